@@ -1,0 +1,28 @@
+package com.alsanex.main.coupon;
+
+import android.widget.TextView;
+
+import com.alsanex.main.R;
+import com.rd.framework.annotation.FieldId;
+import com.rd.framework.view.BaseFragment2;
+
+import library.PullToRefreshListView;
+
+public class RedPacketListFragment extends BaseFragment2 {
+
+
+	/**
+	 * ReadPacketFragment reaches these two fields through its viewHolder, read from
+	 * frag_rp_layout.
+	 */
+	@FieldId(id = R.id.lv_list)
+	public PullToRefreshListView listView;
+    @FieldId(id = R.id.redpacketchoose_tv)
+	public TextView redPacketChooseText;
+
+	@Override
+	public int getRId() {
+		return R.layout.frag_rp_layout;
+	}
+
+}
