@@ -65,11 +65,30 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initViews();
+    /**
+     * Screens override either initViews/bindEvents/afterInit or initView/initListener/initData;
+     * the defaults hand each step on to the other name, so both kinds run.
+     */
+    protected void initViews() {
+        initView();
+    }
 
-    protected abstract void afterInit();
+    protected void afterInit() {
+        initData();
+    }
 
-    protected abstract void bindEvents();
+    protected void bindEvents() {
+        initListener();
+    }
+
+    protected void initView() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initData() {
+    }
 
     protected abstract boolean hasTitleBar();
 

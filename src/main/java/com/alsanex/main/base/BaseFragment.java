@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.alsanex.main.download.ResultCallback;
-import com.rd.framework.holder.ViewHolder;
+import com.rd.framework.view.ViewHolder;
 import com.rd.framework.fragment.AbstractFragment;
 import com.rd.ui.dialog.DialogManager;
 import com.rd.ui.dialog.LoadingDialog;

@@ -18,7 +18,7 @@ import com.rd.act.adapter.ProductListAdapter;
 import com.rd.app.activity.fragment.product.MonthLActivity;
 import com.rd.app.activity.product.ProductContentAct;
 import com.rd.app.util.ToastUtil;
-import com.rd.app.bean.r.RProductBean;
+import com.rd.app.bean.r.Bean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ReadSelectActivity extends BaseActivity {
 	private TextView messageView;
 	private ReadPaceInfo readInfo;
 	private ListView listView;
-	private List<RProductBean> productList;
+	private List<Bean> productList;
 	private ProductListAdapter adapter = null;
 	/**
 	 * Static. When true, the next onRestart clears it and sets readInfo to null, and later clicks
@@ -122,7 +122,7 @@ public class ReadSelectActivity extends BaseActivity {
 		int code=((Integer)requestCode).intValue();
         switch (code) {
         case 1001:
-        	productList=JsonUtils.parseArray(jsonResult.getValue(jsonResult.getData(), "red_envelope_list"), RProductBean.class);
+        	productList=JsonUtils.parseArray(jsonResult.getValue(jsonResult.getData(), "red_envelope_list"), Bean.class);
 			// A null or empty result creates no adapter. Each successful non-empty response builds
 			// a new adapter.
 			if (productList != null && productList.size() > 0) {

@@ -35,7 +35,7 @@ public class RequestSigner {
 				e.printStackTrace();
 				resultUrl = null;
 			}
-			reqeustUrl = AppConfig.BASE_URL + resultUrl;
+			reqeustUrl = AppConfig.baseUrl + resultUrl;
 			return reqeustUrl;
 		}
 		return "";

@@ -75,7 +75,7 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 	}
 
 	private void loadNotices() {
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("page", "" + pageIndex);
 		params.put("", "notice");
 		RequestParams2 r = new RequestParams2();

@@ -29,7 +29,7 @@ public class WBShareResponseActivity extends BaseActivity{
                 case 0://成功
                 	Activity act = ActivityStack.getInstance().getCurrentActivity();
                 	if(act != null && act instanceof WebViewMark2Act){
-                		((WebViewMark2Act)(act)).onShareSuccess();
+                		((WebViewMark2Act)(act)).reloadPage();
                 	}
                     break;
                 default:

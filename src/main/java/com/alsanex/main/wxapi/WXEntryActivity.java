@@ -89,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		case BaseResp.ErrCode.ERR_OK:
 			Activity act = ActivityStack.getInstance().getCurrentActivity();
 			if (act != null && act instanceof WebViewMark2Act) {
-				((WebViewMark2Act) (act)).onShareSuccess();
+				((WebViewMark2Act) (act)).reloadPage();
 			}
 			break;
 		}

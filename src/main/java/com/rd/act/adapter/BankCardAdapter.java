@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.rd.app.bean.r.RBankCardBean;
+import com.rd.app.bean.BankCardBean;
 import com.rd.framework.reflection.ViewInjector;
 import com.rd.htxd.viewholder.Item_bank_card;
 
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class BankCardAdapter extends BaseAdapter{
 	private Context context;
-	private List<RBankCardBean.BankCard> cards;
+	private List<BankCardBean> cards;
 	
-	public BankCardAdapter(Context context, List<RBankCardBean.BankCard> cards) {
+	public BankCardAdapter(Context context, List<BankCardBean> cards) {
 		this.context = context;
 		this.cards = cards;
 	}
@@ -54,7 +54,7 @@ public class BankCardAdapter extends BaseAdapter{
 		} else {
 			item = (Item_bank_card) view.getTag();
 		}
-		RBankCardBean.BankCard bean = cards.get(position);
+		BankCardBean bean = cards.get(position);
 		item.bankcard_tv_bank.setText(bean.getBank_name());
 		// The masked card number from the bean is shown as it is.
 		item.bankcard_tv_card.setText(bean.getHide_bank_no());

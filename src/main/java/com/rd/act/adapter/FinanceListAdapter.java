@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alsanex.main.R;
-import com.alsanex.main.utils.TimeUtil;
+import com.alsanex.main.util.StringUtils;
 import com.rd.app.bean.r.Bean;
 import com.rd.app.customview.PinnedSectionList.PinnedSectionListView;
 import com.rd.app.customview.RoundProgressBar;
@@ -99,7 +99,7 @@ public class FinanceListAdapter extends BaseAdapter implements PinnedSectionList
 		// formatCountdown receives 65000.
 		if (beans.get(k).getPutStartTime() > systemTime) {
 			tv_kssj.setTextColor(context.getResources().getColor(R.color.red_light));
-			String text = TimeUtil.formatCountdown( beans.get(k).getPutStartTime() - systemTime);
+			String text = StringUtils.formatDuration( beans.get(k).getPutStartTime() - systemTime);
 			tv_kssj.setText(text);
 		}
 	}

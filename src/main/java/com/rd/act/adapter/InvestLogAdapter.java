@@ -60,7 +60,7 @@ public class InvestLogAdapter extends BaseAdapter {
 		// as the view's tag so later binds can fetch it back.
 		if (contentView == null) {
 
-			holder = com.rd.framework.reflection.ViewHolderInflater.inflate(Item_investlog.class,
+			holder = com.rd.framework.reflection.ViewInjector.inflate(Item_investlog.class,
 					LayoutInflater.from(context), null);
 
 			contentView = holder.getRootView();

@@ -49,7 +49,7 @@ public class KtAssetAdapter extends BaseAdapter {
 		Item_ktasset holder;
 		if (contentView == null) {
 
-			holder = com.rd.framework.reflection.ViewHolderInflater.inflate(Item_ktasset.class,
+			holder = com.rd.framework.reflection.ViewInjector.inflate(Item_ktasset.class,
 					LayoutInflater.from(context), null);
 
 			contentView = holder.getRootView();

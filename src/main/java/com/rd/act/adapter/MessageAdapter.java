@@ -62,7 +62,7 @@ public class MessageAdapter extends BaseAdapter {
 		final Item_message holder;
 		if (contentView == null) {
 
-			holder = com.rd.framework.reflection.ViewHolderInflater.inflate(Item_message.class, LayoutInflater.from(activity),
+			holder = com.rd.framework.reflection.ViewInjector.inflate(Item_message.class, LayoutInflater.from(activity),
 					null);
 			contentView = holder.getRootView();
 			contentView.setTag(holder);

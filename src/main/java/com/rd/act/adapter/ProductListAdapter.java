@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.alsanex.main.util.StringUtils;
-import com.rd.app.bean.r.RProductBean;
+import com.rd.app.bean.r.Bean;
 import com.rd.app.customview.RoundProgressBar;
 import com.rd.framework.reflection.ViewInjector;
 import com.rd.htxd.viewholder.FinanciaViewHold;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ProductListAdapter extends BaseAdapter {
 
-    private List<RProductBean> items;
+    private List<Bean> items;
 
     private Context context;
     private Handler handler = null;
@@ -39,7 +39,7 @@ public class ProductListAdapter extends BaseAdapter {
      */
     private long currentTime = System.currentTimeMillis();
 
-    public ProductListAdapter(Context context, List<RProductBean> items) {
+    public ProductListAdapter(Context context, List<Bean> items) {
         super();
 
         this.items = items;
@@ -114,11 +114,11 @@ public class ProductListAdapter extends BaseAdapter {
      * Takes the server time from the first item with a positive putStartTime. If no item has one,
      * the previous clock value is kept. Callers still have to notify the list of the change.
      */
-    public void setItems(List<RProductBean> items) {
+    public void setItems(List<Bean> items) {
         this.items = items;
 
         if (this.items != null && this.items.size() > 0) {
-            for (RProductBean bean : items) {
+            for (Bean bean : items) {
                 if (bean.getPutStartTime() > 0L) {
                     currentTime = bean.getSystemDate();
                     break;
@@ -148,7 +148,7 @@ public class ProductListAdapter extends BaseAdapter {
             holder = (FinanciaViewHold) convertView.getTag();
         }
 
-        RProductBean item = items.get(position);
+        Bean item = items.get(position);
 
         if (!StringUtils.isEmpty(item.getShowIncreaseRate())) {
             holder.rl_add_par.setVisibility(View.VISIBLE);

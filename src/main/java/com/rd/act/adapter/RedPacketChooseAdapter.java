@@ -50,7 +50,7 @@ public class RedPacketChooseAdapter extends BaseAdapter {
 		Item_redpacketchoose2 holder;
 		if (contentView == null) {
 
-			holder = com.rd.framework.reflection.ViewHolderInflater.inflate(Item_redpacketchoose2.class,
+			holder = com.rd.framework.reflection.ViewInjector.inflate(Item_redpacketchoose2.class,
 					LayoutInflater.from(context), null);
 
 			contentView = holder.getRootView();

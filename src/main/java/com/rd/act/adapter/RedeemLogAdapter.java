@@ -55,7 +55,7 @@ public class RedeemLogAdapter extends BaseAdapter {
 		Item_redeemlog holder;
 		if (contentView == null) {
 
-			holder = com.rd.framework.reflection.ViewHolderInflater.inflate(Item_redeemlog.class,
+			holder = com.rd.framework.reflection.ViewInjector.inflate(Item_redeemlog.class,
 					LayoutInflater.from(context), null);
 
 			contentView = holder.getRootView();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.alsanex.main.R;
-import com.rd.app.bean.r.RUpRateBean;
+import com.rd.app.bean.UpRate;
 import com.rd.app.utils.DateUtil;
 import com.rd.framework.reflection.ViewInjector;
 import com.rd.htxd.viewholder.Item_ticket;
@@ -23,14 +23,14 @@ public class TicketAdapter extends BaseAdapter{
 	/**
 	 * May be null. getCount then reports 0, so no row is ever requested.
 	 */
-	private List<RUpRateBean.UpRate> upRates;
+	private List<UpRate> upRates;
 	private Context context;
 	@Override
 	public Object getItem(int position) {
 		return getUpRate(position);
 	}
 	
-	public TicketAdapter(Context context, List<RUpRateBean.UpRate> upRates) {
+	public TicketAdapter(Context context, List<UpRate> upRates) {
 		this.upRates = upRates;
 		this.context = context;
 	}
@@ -40,7 +40,7 @@ public class TicketAdapter extends BaseAdapter{
 		return upRates == null?0:upRates.size();
 	}
 
-	public RUpRateBean.UpRate getUpRate(int position) {
+	public UpRate getUpRate(int position) {
 		return null;
 	}
 
@@ -65,7 +65,7 @@ public class TicketAdapter extends BaseAdapter{
 		}
 		
 		// Each row reads the list directly rather than going through getItem.
-		final RUpRateBean.UpRate upRate = upRates.get(position);
+		final UpRate upRate = upRates.get(position);
 		
 		holder.ticket_tv_apr.setText(upRate.getUp_apr());
 		holder.ticket_tv_name.setText(upRate.getRule_name());

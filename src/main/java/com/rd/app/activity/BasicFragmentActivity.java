@@ -25,6 +25,7 @@ public class BasicFragmentActivity<T extends Fragment> extends
      */
     protected boolean skipStatusBar = false;//是否跳过状态栏处理
     protected boolean whiteStatusBar = false;
+    protected T fragment;
 
     public void onResume() {
         super.onResume();
@@ -34,6 +35,7 @@ public class BasicFragmentActivity<T extends Fragment> extends
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragment = (T) (currentFragment != null ? currentFragment : getCurrentFragment());
         Log.i("ActivityManage:", getClass().getName());
         if(Build.VERSION.SDK_INT >= 19 && !skipStatusBar){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ,WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

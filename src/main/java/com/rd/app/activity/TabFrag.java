@@ -47,7 +47,7 @@ public class TabFrag extends  BasicFragment <TabChartPage>
         // The entry click listener is set only from JELLY_BEAN (API 16).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            ((TabChartPage) pageView).chart.setOnEntryClickListener(new OnEntryClickListener() {
+            ((TabChartPage) viewHolder).chart.setOnEntryClickListener(new OnEntryClickListener() {
                 @SuppressLint("NewApi")
 				@Override
                 public void onClick(int setIndex, int entryIndex, Rect rect) {
@@ -68,23 +68,23 @@ public class TabFrag extends  BasicFragment <TabChartPage>
       //初始化数据
         BarSet set = new BarSet(labels, chartData[0]);
         set.setColor(Color.parseColor("#a1d949"));
-        set.a(true);
-        ((TabChartPage) pageView).chart.a(set);
-        ((TabChartPage) pageView).chart.setBarSpacing(Tools.fromDpToPx(15));
-        ((TabChartPage) pageView).chart.setRoundCorners(Tools.fromDpToPx(1));   
+        set.setVisible(true);
+        ((TabChartPage) viewHolder).chart.addData(set);
+        ((TabChartPage) viewHolder).chart.setBarSpacing(Tools.fromDpToPx(15));
+        ((TabChartPage) viewHolder).chart.setRoundCorners(Tools.fromDpToPx(1));   
         
-        ((TabChartPage) pageView).chart.a(false)
-           .b(LabelPosition.OUTSIDE)
-           .b(false)
-           .a(LabelPosition.NONE)
-           .a(89f, 89f, gridPaint); 
+        ((TabChartPage) viewHolder).chart.setYAxis(false)
+           .setXLabels(LabelPosition.OUTSIDE)
+           .setXAxis(false)
+           .setYLabels(LabelPosition.NONE)
+           .setValueThreshold(89f, 89f, gridPaint); 
         	
         //动画
         Animation anim = new Animation()
             .setOverlap(0.5f, new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11})
             .setEndAction(action);
 
-        ((TabChartPage) pageView).chart.a(anim);  
+        ((TabChartPage) viewHolder).chart.show(anim);  
     }
 
     

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.rd.app.common.ScreenSize;
+import com.rd.app.util.ScreenSize;
 import com.rd.app.lock.SystemWatcher;
 import com.rd.framework.log.LogManager;
 import com.tencent.bugly.crashreport.CrashReport;

@@ -102,7 +102,7 @@ public class LockFrag extends BasicFragment<Frag_lock> implements View.OnClickLi
 						} else {
 							LocalDataStore.getInstance().setUserInfo((RUserInfoBean)null);
 							LocalDataStore.getInstance().removeObject(FingerPasswordBean.class);
-							Dialog d = dialogBuilder.showConfirmDialog(getActivity(), new View.OnClickListener() {
+							Dialog d = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									Intent intent = new Intent();
@@ -133,7 +133,7 @@ public class LockFrag extends BasicFragment<Frag_lock> implements View.OnClickLi
 			break;
 		case R.id.lock_tv_forgot:
 			if(forgotDialog==null){
-				forgotDialog = dialogBuilder.showConfirmDialog(getActivity(), new View.OnClickListener() {
+				forgotDialog = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						LocalDataStore.getInstance().setUserInfo((RUserInfoBean)null);
@@ -184,7 +184,7 @@ public class LockFrag extends BasicFragment<Frag_lock> implements View.OnClickLi
 				} else {
 					LocalDataStore.getInstance().setUserInfo((RUserInfoBean)null);
 					LocalDataStore.getInstance().removeObject(FingerPasswordBean.class);
-					dialogBuilder.showConfirmDialog(LockFrag.this.getActivity(), new View.OnClickListener() {
+					dialogBuilder.showHint(LockFrag.this.getActivity(), new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent();

@@ -50,7 +50,7 @@ public final class ApiClient {
 		String json = new Gson().toJson(httpBean);
 		RequestParams2 params = new RequestParams2();
 		params.setBody(json);
-		params.setUrl(AppConfig.statisticsUrl);
+		params.setUrl(AppConfig.footmarkUrl);
 		params.setCallback(new ResultCallback() {
 			@Override
 			public void onResult(String result) {

@@ -71,7 +71,7 @@ public class DialogManager {
                     layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.GONE);
                 }
 
-                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -110,7 +110,7 @@ public class DialogManager {
                 Glide.with(context).load(url).into(dialoghintIv);
 
                 ImageLoader.getInstance().displayImage(url, dialoghintIv);
-                layout.findViewById(R.id.etett).setOnClickListener(new OnClickListener() {
+                layout.findViewById(R.id.etett).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -154,7 +154,7 @@ public class DialogManager {
                     layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.GONE);
                 }
 
-                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -201,7 +201,7 @@ public class DialogManager {
                     layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.GONE);
                 }
 
-                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Cancel finishes the activity before it dismisses the dialog.

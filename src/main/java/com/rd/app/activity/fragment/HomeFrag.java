@@ -100,7 +100,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
             if (articles == null || articles.isEmpty()) {
                 return;
             }
-            viewHolder.home_tv_broadcast.next();
+            viewHolder.home_tv_broadcast.resetAnimations();
             // msg.what keeps growing and the modulo wraps it onto the current list, e.g. 3
             // articles and what = 7 gives index 1. The early return above keeps the modulo from
             // ever dividing by zero.
@@ -173,7 +173,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
                                     }  else if (act.getPicHref().contains("goto_home")) {
                                         dialog.dismiss();
                                     }else if (act.getPicHref().contains("goto_productlist")) {
-                                        ((MainTabAct) getActivity()).setCurrentTab(1);
+                                        ((MainTabAct) getActivity()).selectTab(1);
                                         dialog.dismiss();
 
                                     }else if (act.getPicHref().contains("goto_redpage")) {
@@ -530,7 +530,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
                             //根据接口返回值判断是否强制更新
                             if (data.getAndroid_version_byforce_global().equals("t")) {//强制更新
                                 if (dialog == null) {
-                                    dialog = dialogBuilder.createForceDialog(
+                                    dialog = dialogBuilder.createHintDialogNoTouch(
                                             getActivity(), "版本更新", new View.OnClickListener() {
                                         public void onClick(View v) {
                                             startDownload();
@@ -543,7 +543,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
                                 }
                             } else if (data.getAndroid_version_byforce_global().equals("f")) {
                                 if (dialog == null) {
-                                    dialog = dialogBuilder.createOptionalDialog(
+                                    dialog = dialogBuilder.createHintDialog(
                                             getActivity(), "版本更新", new View.OnClickListener() {
                                         public void onClick(View v) {
                                             startDownload();

@@ -116,7 +116,7 @@ public class LoginFrag extends BasicFragment<Frag_login> implements View.OnClick
                         // this screen stays open even though login already succeeded.
                         switch (status) {
                             case 9999:// 获取数据成功
-                                LocalDataStore.getInstance().setAccountInfo(userInfo);
+                                LocalDataStore.getInstance().setAccount(userInfo);
                                 getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
                                 break;

@@ -128,7 +128,7 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
         NewDiscoveryFragment discoveryFrag = new NewDiscoveryFragment();
         mineFrag = new MineFrag();
         // MineFrag is given a listener that ignores every refresh.
-        mineFrag.refreshUserToken(new MineFrag.ChangeListener() {
+        mineFrag.setChangeListener(new MineFrag.ChangeListener() {
             @Override
             public void refresh(int index, int statusCode) {
             }

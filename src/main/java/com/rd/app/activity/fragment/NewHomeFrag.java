@@ -155,7 +155,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 // the title "0". Only status 1 shows a popup.
                 final ActBean actBean = (ActBean) LocalDataStore.getInstance().cache.get("activityJson0");
                 if (actBean != null && actBean.getStatus() == 1) {
-                    dialog = DialogHelper.showImageDialog(getActivity(), new OnClickListener() {
+                    dialog = dialogBuilder.createImageDialog(getActivity(), new OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -165,7 +165,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                             if (actBean.getPicHref().contains("goto_home")) {
                                 dialog.dismiss();
                             } else if (actBean.getPicHref().contains("goto_productlist")) {
-                                ((MainTabAct) getActivity()).switchTab(1);
+                                ((MainTabAct) getActivity()).selectTab(1);
                                 dialog.dismiss();
                             } else if (actBean.getPicHref().contains("goto_redpage")) {
                                 Intent intent = new Intent(getActivity(), AwardAct.class);
@@ -462,7 +462,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
             params = UserParams.getUserIdParams();
         }
 
-        request.setUrlParams("index/indexBorrowNew.html", params);
+        request.setSignedUrl("index/indexBorrowNew.html", params);
         RequestManager.getInstance().execute(request);
     }
 
@@ -580,7 +580,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
         // "t" means a forced update and "f" an optional one. Any other value shows no dialog.
         if (model.getAndroid_version_byforce_global().equals("t")) {    //强制更新
             if (dialog == null) {
-                dialog = DialogHelper.showForceUpdateDialog(getActivity(), "版本更新", new OnClickListener() {
+                dialog = dialogBuilder.createHintDialogNoTouch(getActivity(), "版本更新", new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -610,7 +610,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
             }
         } else if (model.getAndroid_version_byforce_global().equals("f")) {    //非强制更新
             if (dialog == null) {
-                dialog = DialogHelper.showOptionalUpdateDialog(getActivity(), "版本更新", new OnClickListener() {
+                dialog = dialogBuilder.createHintDialog(getActivity(), "版本更新", new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -754,7 +754,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent1);
                 break;
             case R.id.ll_help_center://帮助中心
-                url = AppConfig.helpUrl+"question/questions.html";
+                url = AppConfig.WEB_URL+"question/questions.html";
                 intent = new Intent();
                 intent.putExtra("title", "帮助中心");
                 intent.putExtra("url", url);

@@ -58,11 +58,11 @@ public class NoticeContentFrag extends BasicFragment<Frag_noticecontent> {
         viewHolder.noticecontent_tv_title.setText(title);
         viewHolder.noticecontent_tv_time.setText(time);
         // 修改图片尺寸
-        Document doc = Jsoup.a(content);
-        Elements imgs = doc.h("img");
+        Document doc = Jsoup.parse(content);
+        Elements imgs = doc.select("img");
         if (imgs.size() != 0) {
             for (Element img : imgs) {
-                img.a("style", "width:100%");
+                img.attr("style", "width:100%");
             }
         }
         String newCont = doc.toString();

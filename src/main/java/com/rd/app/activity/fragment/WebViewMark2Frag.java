@@ -62,10 +62,10 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 				}
 			}
 		});
-		((WebViewMark2Act) getActivity()).setBackListener(new WebViewMark2Act.BackListener() {
+		((WebViewMark2Act) getActivity()).setListener(new WebViewMark2Act.BackListener() {
 
 			@Override
-			public void onBack() {
+			public void handleBack() {
 				if(((Frag_webview) viewHolder).web_view.canGoBack()){
 					((Frag_webview) viewHolder).web_view.goBack();
 				}else{

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.alsanex.main.R;
-import com.rd.app.util.WebReturnBridge;
+import com.rd.app.bridge.WebReturnBridge;
 import com.rd.htxd.viewholder.Frag_webview;
 
 import org.apache.http.util.EncodingUtils;

@@ -30,7 +30,7 @@ public class ProductMonthAddFrag extends BasicFragment<Frag_month> implements Vi
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setTitleBarWithRightIcon(true, "产品详情", R.drawable.exclamation, new View.OnClickListener() {
+		setTitleBarRightIcon(true, "产品详情", R.drawable.exclamation, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The help page is resolved against AppConfig.WEB_URL and opened in

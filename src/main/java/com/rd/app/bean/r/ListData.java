@@ -6,14 +6,14 @@ import java.util.List;
  * Fields are public, so direct writes skip the setters, though both paths set the same field.
  */
 public class ListData {
-	public List<BeanTwo> invest_list;
+	public List<Bean> invest_list;
 	public String invest_name;
 
-	public List<BeanTwo> getInvest_list() {
+	public List<Bean> getInvest_list() {
 		return invest_list;
 	}
 
-	public void setInvest_list(List<BeanTwo> invest_list) {
+	public void setInvest_list(List<Bean> invest_list) {
 		this.invest_list = invest_list;
 	}
 

@@ -9,7 +9,7 @@ public class RInvestListBean {
     private List<RProductTypeBean> calssList;
 
     private int borrow_time_type;
-    private List<RProductBean> full_list;
+    private List<Bean> full_list;
     private int page;
     private int page_size;//每页条数
     /**
@@ -38,11 +38,11 @@ public class RInvestListBean {
      * These accessors are named invest_list but read and write full_list. Accessor-based mapping
      * therefore sees invest_list, while field-based mapping sees full_list.
      */
-    public List<RProductBean> getInvest_list() {
+    public List<Bean> getInvest_list() {
         return full_list;
     }
 
-    public void setInvest_list(List<RProductBean> full_list) {
+    public void setInvest_list(List<Bean> full_list) {
         this.full_list = full_list;
     }
 

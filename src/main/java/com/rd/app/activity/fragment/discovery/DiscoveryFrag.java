@@ -50,14 +50,14 @@ public class DiscoveryFrag extends BasicFragment<Frag_discovery> implements View
 			ApiClient.sendClickStatistics("", "", "");
 			Intent intent2 = new Intent(getActivity(),WebViewMark2Act.class);
 			intent2.putExtra("title", "");
-			intent2.putExtra("url", AppConfig.BASE_URL+"wap/app_safety.html");
+			intent2.putExtra("url", AppConfig.baseUrl+"wap/app_safety.html");
 			ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent2);	
 			break;
 		case R.id.discovery_tv_htxd:
 			ApiClient.sendClickStatistics("", "", "关于示例理财");
 			Intent intent3 = new Intent(getActivity(),WebViewMark2Act.class);
 			intent3.putExtra("title", "");
-			intent3.putExtra("url", AppConfig.BASE_URL+"wap/app_brand.html");
+			intent3.putExtra("url", AppConfig.baseUrl+"wap/app_brand.html");
 			ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent3);			
 			break;
 		case R.id.discovery_tv_service:

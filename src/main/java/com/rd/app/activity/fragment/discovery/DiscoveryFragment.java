@@ -1,5 +1,6 @@
 package com.rd.app.activity.fragment.discovery;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ public class DiscoveryFragment extends  BaseFragment2 {
 	public View newsLine;
 	@FieldId(id = R.id.v_notice_lin)
 	public View noticeLine;
+
+	@FieldId(id = R.id.viewPager)
+	public ViewPager viewPager;
 
 	@Override
 	public int getRId() {

@@ -53,7 +53,7 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
                             newsItems.addAll(articles);
                             if(adapter != null){
                                 adapter.setItems(newsItems);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }else {
                                 setupRecyclerView();
                                 addIndicators(0);
@@ -81,8 +81,8 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    linearLayoutManager.m();
-                    linearLayoutManager.l();
+                    linearLayoutManager.findFirstVisibleItemPosition();
+                    linearLayoutManager.findLastVisibleItemPosition();
                     if (snapHelper.a() == 0) {
                         selectIndicator(0);
                     } else if (snapHelper.a() < pageCount) {

@@ -17,8 +17,8 @@ import com.alsanex.main.base.BaseFragment;
 import com.alsanex.main.bins.NewsInfo;
 import com.alsanex.main.json.JsonParser;
 import com.alsanex.main.json.JsonResult;
-import com.alsanex.main.net.HttpManager;
-import com.alsanex.main.net.HttpRequest;
+import com.alsanex.main.download.RequestManager;
+import com.alsanex.main.download.RequestParams2;
 import com.alsanex.main.util.DateUtils;
 import com.alsanex.main.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -179,10 +179,10 @@ public class FountNewsFragment extends BaseFragment<NewsFragment> {
 		// path with a different nid.
 		maps.put("nid", "xinwen");
 		maps.put("page", page+"");
-		HttpRequest request = new HttpRequest();
+		RequestParams2 request = new RequestParams2();
 		request.setSignedUrl("index/news.html", maps);
 		request.setCallback(new FragmentCallback(requestCode, null));
-		HttpManager.getInstance().execute(request);
+		RequestManager.getInstance().execute(request);
 	}
 
 	private class NewsAdapter extends BaseListAdapter<NewsInfo> {

@@ -15,9 +15,9 @@ import com.alsanex.main.base.BaseFragment;
 import com.alsanex.main.bins.NewsInfo;
 import com.alsanex.main.json.JsonParser;
 import com.alsanex.main.json.JsonResult;
-import com.alsanex.main.net.HttpManager;
-import com.alsanex.main.net.HttpRequest;
-import com.alsanex.main.net.UrlSigner;
+import com.alsanex.main.download.RequestManager;
+import com.alsanex.main.download.RequestParams2;
+import com.alsanex.main.download.RequestSigner;
 import com.alsanex.main.util.DateUtils;
 import com.rd.app.activity.NoticeContentAct;
 import com.rd.app.util.ToastUtil;
@@ -156,11 +156,11 @@ public class FountNoticeFragment extends BaseFragment<NoticeFragment> {
 		maps.put("page", page+"");
 		// "notice" selects the notice category of the shared index/news.html endpoint.
 		maps.put("nid", "notice");
-		HttpRequest request = new HttpRequest();
+		RequestParams2 request = new RequestParams2();
 		// The page and nid parameters go into the signed URL.
-		request.setUrl(UrlSigner.buildSignedUrl("index/news.html", maps));
+		request.setUrl(RequestSigner.buildSignedUrl("index/news.html", maps));
 		request.setCallback(new FragmentCallback(requestCode, null));
-		HttpManager.getInstance().execute(request);
+		RequestManager.getInstance().execute(request);
 	}
 
 	private class NoticeAdapter extends BaseListAdapter<NewsInfo> {

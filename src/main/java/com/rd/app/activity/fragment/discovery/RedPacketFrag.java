@@ -73,7 +73,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 								// The dialog is built once and reused, and the isShowing check
 								// stops repeated 104 replies from showing it twice.
 								if (loadingDialog3 == null) {
-									loadingDialog3 = dialogBuilder.createDialog(getActivity());
+									loadingDialog3 = dialogBuilder.showAccountLockedDialog(getActivity());
 								}
 								if (!loadingDialog3.isShowing()) {
 									loadingDialog3.show();

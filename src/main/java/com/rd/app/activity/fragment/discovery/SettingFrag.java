@@ -95,7 +95,7 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 								ApiClient.buildUrl("member/recharge/doRecharge.html", request));
 						// Request code 1 must match the check in onActivityResult. The case then
 						// falls through into default, which only breaks.
-						ActivityUtils.startActivityForResult(getActivity(),
+						ActivityUtils.startActivity(getActivity(),
 								WebViewMarkAct.class, intent, 1);
 					default:
 						break;
@@ -128,7 +128,7 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 						case 104:
 							if (loadingDialog4 == null) {
 								loadingDialog4 = dialogBuilder
-										.createDialog(getActivity());
+										.showAccountLockedDialog(getActivity());
 							}
 							if (!loadingDialog4.isShowing()) {
 								loadingDialog4.show();
@@ -263,7 +263,7 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 			if (redPacketDialog == null) {
 				// Built on the first tap and reused. Its button finishes with an empty result
 				// Intent.
-				redPacketDialog = dialogBuilder.createMessageDialog(getActivity(), getActivity(),
+				redPacketDialog = dialogBuilder.createHintDialogWithFinish(getActivity(), getActivity(),
 						new View.OnClickListener() {
 
 							@Override

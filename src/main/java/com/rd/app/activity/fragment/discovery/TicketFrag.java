@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.rd.act.adapter.TicketAdapter;
 import com.rd.app.activity.fragment.BasicFragment;
+import com.rd.app.bean.UpRate;
 import com.rd.app.bean.r.RUpRateBean;
 import com.rd.app.bean.s.SUpRateBean;
 import com.rd.app.net.ApiClient;
@@ -22,7 +23,7 @@ import library.PullToRefreshBase;
 public class TicketFrag extends BasicFragment<Frag_ticket> {
 
     private TicketAdapter adapter;
-    private List<RUpRateBean.UpRate> rates = new ArrayList<RUpRateBean.UpRate>();
+    private List<UpRate> rates = new ArrayList<UpRate>();
     private Dialog loadingDialog5;
     /**
      * Next page to request. It starts at 1, is reset to 1 on pull-down, and advances only after a
@@ -79,7 +80,7 @@ public class TicketFrag extends BasicFragment<Frag_ticket> {
                                 if (page == 1) {
                                     rates.clear();
                                 }
-                                for (RUpRateBean.UpRate rate : response
+                                for (UpRate rate : response
                                         .getUp_rate_list()) {
                                     rates.add(rate);
                                 }
@@ -97,7 +98,7 @@ public class TicketFrag extends BasicFragment<Frag_ticket> {
                                 break;
                             case 104:
                                 if (loadingDialog5 == null) {
-                                    loadingDialog5 = dialogBuilder.createDialog(getActivity());
+                                    loadingDialog5 = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!loadingDialog5.isShowing()) {
                                     loadingDialog5.show();

@@ -170,7 +170,7 @@ public class AccountSettingFrag extends BasicFragment<Frag_accountsetting> imple
                 // clears the user info, the stored FingerPasswordBean and the cookies, and then
                 // dismisses itself.
                 if (null == exitDialog) {
-                    exitDialog = dialogBuilder.showConfirmDialog(getActivity(), new View.OnClickListener() {
+                    exitDialog = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityUtils.startActivity(getActivity(), MainTabAct.class);

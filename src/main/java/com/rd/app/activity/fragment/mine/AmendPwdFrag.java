@@ -80,7 +80,7 @@ public class AmendPwdFrag extends BasicFragment<Frag_amendpwd> {
             protected void onResponse(JSONObject json, int errcode) throws JSONException {
                 switch (errcode) {
                     case 9999:
-                        successDialog = dialogBuilder.showConfirmDialog(getActivity(), new View.OnClickListener() {
+                        successDialog = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 successDialog.dismiss();
@@ -105,7 +105,7 @@ public class AmendPwdFrag extends BasicFragment<Frag_amendpwd> {
                     // over itself.
                     case 104:
                         if (loadingDialog6 == null) {
-                            loadingDialog6 = dialogBuilder.showLoadingDialog(getActivity());
+                            loadingDialog6 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog6.isShowing()) {
                             loadingDialog6.show();

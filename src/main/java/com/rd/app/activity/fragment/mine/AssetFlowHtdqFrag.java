@@ -111,7 +111,7 @@ public class AssetFlowHtdqFrag extends BasicFragment<Frag_benefitlist> {
                     // over itself.
                     case 104:
                         if (loadingDialog7 == null) {
-                            loadingDialog7 = dialogBuilder.showLoadingDialog(getActivity());
+                            loadingDialog7 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog7.isShowing()) {
                             loadingDialog7.show();

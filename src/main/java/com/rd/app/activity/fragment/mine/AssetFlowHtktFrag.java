@@ -90,7 +90,7 @@ public class AssetFlowHtktFrag extends BasicFragment<Frag_benefitlist>{
 					// One dialog is created and reused. The isShowing check stops repeated 104
 					// replies from showing it again.
 					if (loadingDialog8 == null) {
-						loadingDialog8 = dialogBuilder.createDialog(AssetFlowHtktFrag.this.getActivity());
+						loadingDialog8 = dialogBuilder.showAccountLockedDialog(AssetFlowHtktFrag.this.getActivity());
 					}
 					if (!loadingDialog8.isShowing()) {
 						loadingDialog8.show();

@@ -87,7 +87,7 @@ public class AssetFlowRjdjFrag extends BasicFragment<Frag_benefitlist>{
 					break;
 				case 104:
 					if (loadingDialog9 == null) {
-						loadingDialog9 = dialogBuilder.createDialog(AssetFlowRjdjFrag.this.getActivity());
+						loadingDialog9 = dialogBuilder.showAccountLockedDialog(AssetFlowRjdjFrag.this.getActivity());
 					}
 					if (!loadingDialog9.isShowing()) {
 						loadingDialog9.show();

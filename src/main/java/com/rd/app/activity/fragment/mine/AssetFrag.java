@@ -93,7 +93,7 @@ public class AssetFrag extends BasicFragment<Frag_asset> {
 					break;
 				case 104:
 					if (loadingDialog10 == null) {
-						loadingDialog10 = dialogBuilder.createDialog(AssetFrag.this.getActivity());
+						loadingDialog10 = dialogBuilder.showAccountLockedDialog(AssetFrag.this.getActivity());
 					}
 					if (!loadingDialog10.isShowing()) {
 						loadingDialog10.show();

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.rd.act.adapter.BankCardAdapter;
 import com.rd.app.activity.fragment.BasicFragment;
+import com.rd.app.bean.BankCardBean;
 import com.rd.app.bean.r.RBankCardBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.net.ApiClient;
@@ -23,7 +24,7 @@ import java.util.List;
 public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 
 	private Dialog loadingDialog11;
-	private List<RBankCardBean.BankCard> cards;
+	private List<BankCardBean> cards;
 	private BankCardAdapter adapter;
 
 	@Override
@@ -38,7 +39,7 @@ public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 	private void initList(){
 		// Created before the adapter, which keeps this instance. Later updates clear and refill it
 		// in place.
-		cards = new ArrayList<RBankCardBean.BankCard>();
+		cards = new ArrayList<BankCardBean>();
 		adapter = new BankCardAdapter(getActivity(),cards);
 		viewHolder.bankcard_lv.setAdapter(adapter);
 		viewHolder.bankcard_ll.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +68,7 @@ public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 					break;
 				case 104:
 					if (loadingDialog11 == null) {
-						loadingDialog11 = dialogBuilder.createDialog(BankCardFrag.this.getActivity());
+						loadingDialog11 = dialogBuilder.showAccountLockedDialog(BankCardFrag.this.getActivity());
 					}
 					if (!loadingDialog11.isShowing()) {
 						loadingDialog11.show();
@@ -77,7 +78,7 @@ public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 					// Each successful reply replaces the whole list; there is no paging. An empty
 					// banklist leaves the list empty.
 					cards.clear();
-					for (RBankCardBean.BankCard card : bean.getBanklist()) {
+					for (BankCardBean card : bean.getBanklist()) {
 						cards.add(card);
 					}
 					adapter.notifyDataSetChanged();

@@ -85,7 +85,7 @@ public class BenefitHtdqFrag extends BasicFragment<Frag_benefitlist>{
 						break;
 					case 104:
 						if (loadingDialog12 == null) {
-							loadingDialog12 = dialogBuilder.createDialog(BenefitHtdqFrag.this.getActivity());
+							loadingDialog12 = dialogBuilder.showAccountLockedDialog(BenefitHtdqFrag.this.getActivity());
 						}
 						if (!loadingDialog12.isShowing()) {
 							loadingDialog12.show();

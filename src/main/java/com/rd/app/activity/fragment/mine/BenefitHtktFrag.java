@@ -102,7 +102,7 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
                         // Created once and reused. The isShowing check stops repeated 104 replies
                         // from showing it again.
                         if (loadingDialog13 == null) {
-                            loadingDialog13 = dialogBuilder.createDialog(getActivity());
+                            loadingDialog13 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog13.isShowing()) {
                             loadingDialog13.show();

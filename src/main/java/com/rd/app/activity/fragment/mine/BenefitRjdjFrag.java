@@ -91,7 +91,7 @@ public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
 
                         // Built once and reused. It is shown only if not already visible.
                         if (loadingDialog14 == null) {
-                            loadingDialog14 = dialogBuilder.createDialog(getActivity());
+                            loadingDialog14 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog14.isShowing()) {
                             loadingDialog14.show();

@@ -50,7 +50,7 @@ public class DqAssetFrag extends BasicFragment<Frag_dqasset> {
                     case 104:
 
                         if (loadingDialog15 == null) {
-                            loadingDialog15 = dialogBuilder.createDialog(getActivity());
+                            loadingDialog15 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog15.isShowing()) {
                             loadingDialog15.show();

@@ -171,7 +171,7 @@ public class InvestDetailsFrag extends BasicFragment<Frag_investdetails>
                 // Built on the first tap and reused. Confirming sends the request before
                 // dismissing.
                 if (redeemDialog==null){
-                    redeemDialog=dialogBuilder.createConfirmDialog(getActivity(), new OnClickListener() {
+                    redeemDialog=dialogBuilder.showHint(getActivity(), new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             applyRedeem();

@@ -138,7 +138,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                         break;
                     case 104:
                         if (loadingDialog16 == null) {
-                            loadingDialog16 = dialogBuilder.create(getActivity());
+                            loadingDialog16 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog16.isShowing()) {
                             loadingDialog16.show();
@@ -209,7 +209,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                         break;
                     case 104:
                         if (loadingDialog16 == null) {
-                            loadingDialog16 = dialogBuilder.create(getActivity());
+                            loadingDialog16 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog16.isShowing()) {
                             loadingDialog16.show();

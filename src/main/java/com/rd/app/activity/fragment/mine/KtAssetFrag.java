@@ -59,7 +59,7 @@ public class KtAssetFrag extends BasicFragment<Frag_ktasset> {
                         break;
                     case 104:
                         if (loadingDialog17 == null) {
-                            loadingDialog17 = dialogBuilder.create(getActivity());
+                            loadingDialog17 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog17.isShowing()) {
                             loadingDialog17.show();

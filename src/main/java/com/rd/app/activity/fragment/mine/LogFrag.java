@@ -150,7 +150,7 @@ public class LogFrag extends BasicFragment<Frag_log> implements View.OnClickList
                             break;
                         case 104:
                             if (loadingDialog18 == null) {
-                                loadingDialog18 = dialogBuilder.create(getActivity());
+                                loadingDialog18 = dialogBuilder.showAccountLockedDialog(getActivity());
                             }
                             if (!loadingDialog18.isShowing()) {
                                 loadingDialog18.show();

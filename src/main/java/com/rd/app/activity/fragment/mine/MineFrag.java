@@ -232,7 +232,7 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
                         // responses never stack dialogs.
                         case 104:
                             if (dialog == null) {
-                                dialog = dialogBuilder.create(getActivity());
+                                dialog = dialogBuilder.showAccountLockedDialog(getActivity());
                             }
                             if (!dialog.isShowing()) {
                                 dialog.show();
@@ -352,6 +352,7 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
     }
 
     public interface ChangeListener {
+        void refresh(int index, int statusCode);
     }
 
 }

@@ -112,7 +112,7 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
 
                     case 104:
                         if (dialog == null) {
-                            dialog = dialogBuilder.create(getActivity());
+                            dialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!dialog.isShowing()) {
                             dialog.show();

@@ -131,7 +131,7 @@ public class QuitFrag extends BasicFragment<Frag_quit> implements OnClickListene
 
                     case 104:
                         if (dialog == null) {
-                            dialog = dialogBuilder.create(getActivity());
+                            dialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!dialog.isShowing()) {
                             dialog.show();

@@ -47,7 +47,7 @@ public class RealNameFrag extends BasicFragment<Frag_realname> {
                     // already showing.
                     case 104:
                         if (dialog == null) {
-                            dialog = dialogBuilder.create(getActivity());
+                            dialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!dialog.isShowing()) {
                             dialog.show();

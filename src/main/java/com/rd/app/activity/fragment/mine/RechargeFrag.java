@@ -137,7 +137,7 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
                         break;
                     case 104:
                         if(loadingDialog22 == null) {
-                            loadingDialog22 = dialogBuilder.createLoadingDialog(getActivity());
+                            loadingDialog22 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog22.isShowing()) {
                             loadingDialog22.show();

@@ -115,7 +115,7 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
                     case 104:
                         // Created once and reused, so repeated 104 replies never stack dialogs.
                         if(loadingDialog23 == null) {
-                            loadingDialog23 = dialogBuilder.createLoadingDialog(getActivity());
+                            loadingDialog23 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog23.isShowing()) {
                             loadingDialog23.show();

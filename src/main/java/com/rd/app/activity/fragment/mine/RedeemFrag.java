@@ -153,7 +153,7 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
                         break;
                     case 104:
                         if (loadingDialog24 == null) {
-                            loadingDialog24 = dialogBuilder.createLoadingDialog(getActivity());
+                            loadingDialog24 = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!loadingDialog24.isShowing()) {
                             loadingDialog24.show();
@@ -211,7 +211,7 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
                             // Shares the dialog with loadRedeemableAmount, so a single 104 dialog
                             // serves both requests.
                             if (loadingDialog24 == null) {
-                                loadingDialog24 = dialogBuilder.createLoadingDialog(getActivity());
+                                loadingDialog24 = dialogBuilder.showAccountLockedDialog(getActivity());
                             }
                             if (!loadingDialog24.isShowing()) {
                                 loadingDialog24.show();

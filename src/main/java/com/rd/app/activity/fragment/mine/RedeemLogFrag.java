@@ -130,7 +130,7 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                     if (redeemDialog == null) {
                         // Built once and then reused. The click reads selectedUuid and selectedId
                         // when it is pressed, so it always redeems the row tapped last.
-                        redeemDialog = dialogBuilder.createConfirmDialog(getActivity(), new View.OnClickListener() {
+                        redeemDialog = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         redeem(selectedUuid, selectedId);
@@ -174,7 +174,7 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                 break;
                             case 104:
                                 if (redeemDialog == null) {
-                                    redeemDialog = dialogBuilder.createLoadingDialog(getActivity());
+                                    redeemDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!redeemDialog.isShowing()) {
                                     redeemDialog.show();

@@ -197,7 +197,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
-        tipDialog = dialogBuilder.createConfirmDialog(getActivity(), new View.OnClickListener() {
+        tipDialog = dialogBuilder.showHint(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipDialog.dismiss();
@@ -239,7 +239,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                                 break;
                             case 104:
                                 if (loadingDialog == null) {
-                                    loadingDialog = dialogBuilder.createLoadingDialog(getActivity());
+                                    loadingDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!loadingDialog.isShowing()) {
                                     loadingDialog.show();

@@ -102,7 +102,7 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                 break;
                             case 104:
                                 if (loadingDialog == null) {
-                                    loadingDialog = dialogBuilder.createLoadingDialog(getActivity());
+                                    loadingDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!loadingDialog.isShowing()) {
                                     loadingDialog.show();

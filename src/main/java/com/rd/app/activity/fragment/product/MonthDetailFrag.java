@@ -129,7 +129,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
     public void onStop() {
         super.onStop();
         try {
-            viewHolder.chart5.b();
+            viewHolder.chart5.dismiss();
         } catch (Exception e) {
             ToastUtil.show("请重新检查一下网络");
         }
@@ -175,7 +175,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
                         switch (nErrCode) {
                             case 104:
                                 if (waitDialog == null) {
-                                    waitDialog = dialogBuilder.createDialog(getActivity());
+                                    waitDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!waitDialog.isShowing()) {
                                     waitDialog.show();
@@ -416,9 +416,9 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
      */
     public void buildChart(final Runnable action, ArrayList<RProductContentBean.montlist> montlistList) {
         if (Build.VERSION.SDK_INT >= 16) {
-            viewHolder.chart5.setOnEntryClickListener(new com.db.chart.b.a_2() {
+            viewHolder.chart5.setOnEntryClickListener(new com.db.chart.listener.OnEntryClickListener() {
                 @SuppressLint("NewApi")
-                public void a(int setIndex, int entryIndex, Rect rect) {
+                public void onClick(int setIndex, int entryIndex, Rect rect) {
                 }
             });
         }
@@ -430,7 +430,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
         gridPaint1.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));
         gridPaint1.setStyle(Paint.Style.STROKE);
         gridPaint1.setAntiAlias(true);
-        gridPaint1.setStrokeWidth(com.db.chart.a_2.a(0.75f));
+        gridPaint1.setStrokeWidth(com.db.chart.Tools.fromDpToPx(0.75f));
 
         List<Float> list = new ArrayList<>();
         for (int i = 0; i < montlistList.size(); i++) {
@@ -446,17 +446,17 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
             }
         }
 
-        com.db.chart.c.b dataSet = new com.db.chart.c.b(labels, values[0]);
-        dataSet.a(list);
-        dataSet.b(Color.parseColor("#ffff4444"));
-        dataSet.a(true);
+        com.db.chart.model.BarSet dataSet = new com.db.chart.model.BarSet(labels, values[0]);
+        dataSet.setLineValues(list);
+        dataSet.setColor(Color.parseColor("#ffff4444"));
+        dataSet.setVisible(true);
 
-        viewHolder.chart5.a(dataSet);
-        viewHolder.chart5.setBarSpacing(com.db.chart.a_2.a(15f));
-        viewHolder.chart5.setRoundCorners(com.db.chart.a_2.a(1f));
-        viewHolder.chart5.a(false).b(AxisRenderer.LabelPosition.OUTSIDE).b(false).a(AxisRenderer.LabelPosition.NONE).a(89f, 89f, gridPaint1);
+        viewHolder.chart5.addData(dataSet);
+        viewHolder.chart5.setBarSpacing(com.db.chart.Tools.fromDpToPx(15f));
+        viewHolder.chart5.setRoundCorners(com.db.chart.Tools.fromDpToPx(1f));
+        viewHolder.chart5.setYAxis(false).setXLabels(AxisRenderer.LabelPosition.OUTSIDE).setXAxis(false).setYLabels(AxisRenderer.LabelPosition.NONE).setValueThreshold(89f, 89f, gridPaint1);
         chartIndices = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
-        viewHolder.chart5.a(new com.db.chart.a.a_2().a(0.5f, chartIndices).a(action));
+        viewHolder.chart5.show(new com.db.chart.animation.Animation().setOverlap(0.5f, chartIndices).setEndAction(action));
     }
 
     /**

@@ -131,7 +131,7 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		lockPeriodText = (TextView) findViewById(R.id.lock_period);
 		interestRateText = (TextView) findViewById(R.id.tv_int_rte);
 		surplusMoneyText = (TextView) findViewById(R.id.tv_surplus_money);
@@ -169,7 +169,7 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindEvents() {
 
 		buyButton.setOnClickListener(this);
 
@@ -233,7 +233,7 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void initData() {
+	protected void afterInit() {
 		productId = getIntent().getStringExtra("id");
 		productUuid = getIntent().getStringExtra("uuid");
 		type = getIntent().getIntExtra("type", 0);
@@ -408,11 +408,11 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
-			chartView.setOnEntryClickListener(new com.db.chart.b.a_2() {
+			chartView.setOnEntryClickListener(new com.db.chart.listener.OnEntryClickListener() {
 
 				@SuppressLint("NewApi")
 				@Override
-				public void a(int setIndex, int entryIndex, Rect rect) {
+				public void onClick(int setIndex, int entryIndex, Rect rect) {
 				}
 			});
 
@@ -428,7 +428,7 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 		paint.setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(true);
-		paint.setStrokeWidth(com.db.chart.a_2.a(0.75f));
+		paint.setStrokeWidth(com.db.chart.Tools.fromDpToPx(0.75f));
 		List<Float> zhexian = new ArrayList<Float>();
 		// barLabels and barData hold 12 slots, so at most 12 period entries fit. Bar heights come
 		// from the fixed barValues, and the rates feed the line.
@@ -447,25 +447,25 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 
-		com.db.chart.c.b dataset = new com.db.chart.c.b(barLabels, barData[0]);
-		dataset.a(zhexian);
-		dataset.b(Color.parseColor("#ffff4444"));
-		dataset.a(true);
-		chartView.a(dataset);
+		com.db.chart.model.BarSet dataset = new com.db.chart.model.BarSet(barLabels, barData[0]);
+		dataset.setLineValues(zhexian);
+		dataset.setColor(Color.parseColor("#ffff4444"));
+		dataset.setVisible(true);
+		chartView.addData(dataset);
 
 		// Spacing between bars
-		chartView.setBarSpacing(com.db.chart.a_2.a(15));
+		chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(15));
 		// Rounded bars
-		chartView.setRoundCorners(com.db.chart.a_2.a(1));
-		chartView.a(false).b(AxisRenderer.LabelPosition.OUTSIDE).b(false)
-				.a(AxisRenderer.LabelPosition.NONE).a(89f, 89f, paint);
+		chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(1));
+		chartView.setYAxis(false).setXLabels(AxisRenderer.LabelPosition.OUTSIDE).setXAxis(false)
+				.setYLabels(AxisRenderer.LabelPosition.NONE).setValueThreshold(89f, 89f, paint);
 
 		int[] order = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
 		// Colors
-		chartView.b(Color.parseColor("#636362"));
+		chartView.setLabelsColor(Color.parseColor("#636362"));
 
 		// Animation
-		chartView.a(new com.db.chart.a.a_2().a(0.5f, order).a(animation));
+		chartView.show(new com.db.chart.animation.Animation().setOverlap(0.5f, order).setEndAction(animation));
 	}
 
 	@Override

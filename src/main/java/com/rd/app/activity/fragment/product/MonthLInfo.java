@@ -33,7 +33,7 @@ public class MonthLInfo extends BaseActivity {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		contentFrame = (FrameLayout) findViewById(R.id.fl_content);
 
 		detailFragment = new MonthProjectDetaiFrag();
@@ -52,19 +52,19 @@ public class MonthLInfo extends BaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void bindEvents() {
 
 	}
 
 	@Override
-	protected void initData() {
+	protected void afterInit() {
 		setActionBar(true, "理财", "产品详情", R.drawable.exclamation,
 				new View.OnClickListener() {
 					// 跳转至详细介绍
 					@Override
 					public void onClick(View v) {
 
-						String url = AppConfig.webBaseUrl
+						String url = AppConfig.WEB_URL
 								+ "question/d_questions_reg_login.html";
 						Intent intent = new Intent(context,
 								WebViewMark2Act.class);

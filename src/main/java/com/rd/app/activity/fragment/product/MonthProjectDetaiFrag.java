@@ -38,7 +38,7 @@ public class MonthProjectDetaiFrag extends BasicFragment<Frag_month_project_deta
     }
 
     public boolean isScrolledToEnd(){
-        return viewHolder.sv_view.isScrolledToEnd();
+        return viewHolder.sv_view.hasReachedBottom();
     }
 
 

@@ -154,7 +154,7 @@ public class NewRedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose>{
 						break;
 					case 104:
 						if(loadingDialog27==null){
-							loadingDialog27 = dialogBuilder.createDialog(getActivity());
+							loadingDialog27 = dialogBuilder.showAccountLockedDialog(getActivity());
 						}
 						if(!loadingDialog27.isShowing()) {
 							loadingDialog27.show();
@@ -198,7 +198,7 @@ public class NewRedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose>{
 		if(messageDialog!=null && messageDialog.isShowing()){
 			messageDialog.dismiss();
 		}
-		messageDialog = dialogBuilder.createMessageDialog(getActivity(), new OnClickListener() {
+		messageDialog = dialogBuilder.showHint(getActivity(), new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				messageDialog.dismiss();

@@ -416,7 +416,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         // One dialog instance is reused and shown only if it is not already
                         // visible.
                         if (alertDialog == null) {
-                            alertDialog = dialogBuilder.createAlertDialog(getActivity());
+                            alertDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!alertDialog.isShowing()) {
                             alertDialog.show();
@@ -594,7 +594,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                 break;
                             case 104:
                                 if (alertDialog == null) {
-                                    alertDialog = dialogBuilder.createAlertDialog(getActivity());
+                                    alertDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
                                 if (!alertDialog.isShowing()) {
                                     alertDialog.show();
@@ -628,10 +628,10 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         return;
                     }
                     // --------------------判断用户是否进行实名认证----------------
-                    if (LocalDataStore.getInstance().getAccountInfo() != null) {
+                    if (LocalDataStore.getInstance().getAccount() != null) {
                         // Users without real-name status 1 are sent to the settings screen with
                         // type 3 before they may invest.
-                        if (LocalDataStore.getInstance().getAccountInfo().getRealname_status() != 1) {
+                        if (LocalDataStore.getInstance().getAccount().getRealname_status() != 1) {
                             // 登录成功，用户未进行实名认证
                             Intent intent = new Intent();
                             intent.putExtra("type",
@@ -642,7 +642,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         } else {// 实名认证
                             // Users with no bound bank card also go to settings, and the amount
                             // typed so far is carried along.
-                            if (LocalDataStore.getInstance().getAccountInfo()
+                            if (LocalDataStore.getInstance().getAccount()
                                     .getBank_num() == 0) {
                                 // 没有绑卡
                                 Intent intent = new Intent();
@@ -655,7 +655,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                 return;
                             } else {
                                 // 该用户当前投标权限是否被冻结 1为是 0为未冻结
-                                if (LocalDataStore.getInstance().getAccountInfo().getTenderFreeze() == 1) {
+                                if (LocalDataStore.getInstance().getAccount().getTenderFreeze() == 1) {
                                     ToastUtil.showToast("您的投标权限已被冻结");
                                     return;
                                 }
@@ -666,7 +666,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         // and finger password data are cleared.
                         ActivityUtils.startActivity(getActivity(), LoginAct.class);
                         LocalDataStore.getInstance().setUserInfo((RUserInfoBean) null);
-                        LocalDataStore.getInstance().remove(FingerPasswordBean.class);
+                        LocalDataStore.getInstance().removeObject(FingerPasswordBean.class);
                     }
 
                     money = viewHolder.productcontent_et_cal.getText().toString().trim();
@@ -698,7 +698,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The dialog is created once. Its button closes this screen and opens the
                         // main tab on the product list.
-                        tipDialog = dialogBuilder.createTipDialog(getActivity(), "温馨提示",
+                        tipDialog = dialogBuilder.createHintDialog(getActivity(), "温馨提示",
                                 new OnClickListener() {
 
                                     @Override
@@ -741,6 +741,9 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                             intent.putExtra("repayment", repayment);
                             intent.putExtra("isDay", isDayUnit == 1 ? true : false);
                             intent.putExtra("canBuy", canBuy);
+                            intent.putExtra("borrowTimeType", borrowTimeType + "");
+                            intent.putExtra("timeLimit", timeLimit + "");
+                            intent.putExtra("category", category);
                             // Sends the current button text so the detail page can show the same
                             // buying state.
                             intent.putExtra("desc", viewHolder.msmy.getText().toString());
@@ -761,7 +764,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                 alertString.setSpan(new ForegroundColorSpan(
                                                 Color.RED), 7, 11,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                tipDialog = dialogBuilder.createTipDialog(getActivity(), "温馨提示",
+                                tipDialog = dialogBuilder.createHintDialog(getActivity(), "温馨提示",
                                         new OnClickListener() {
 
                                             @Override

@@ -13,6 +13,7 @@ import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.activity.product.ProductContentAct;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.RMainProductBean;
+import com.rd.app.bean.r.RProductContentBean2;
 import com.rd.app.bean.s.SNoBean;
 import com.rd.app.custom.MyApplication;
 import com.rd.app.net.ApiClient;
@@ -37,9 +38,9 @@ public class ProductHtdqFrag extends BasicFragment<Frag_product_htdq>
 	private int selectedTerm = 1;
 	private String productUuid;
 	private String productId;
-	private RMainProductBean.Htdq term180Bean;
-	private RMainProductBean.Htdq term90Bean;
-	private RMainProductBean.Htdq term1Bean;
+	private RProductContentBean2.Finance term180Bean;
+	private RProductContentBean2.Finance term90Bean;
+	private RProductContentBean2.Finance term1Bean;
 	/**
 	 * 待切换的期限（1 或 2），数据加载后选中并重置为 0
 	 */
@@ -85,7 +86,7 @@ public class ProductHtdqFrag extends BasicFragment<Frag_product_htdq>
 			it.putExtra("id", productId);
 			it.putExtra("uuid", productUuid);		
 			it.putExtra("type", 3);	
-			ActivityUtils.startActivityWithIntent(getActivity(), ProductContentAct.class, it);
+			ActivityUtils.startActivity(getActivity(), ProductContentAct.class, it);
 
 			
 			break;
@@ -169,7 +170,7 @@ public class ProductHtdqFrag extends BasicFragment<Frag_product_htdq>
 							int returnCode) {
 						switch (returnCode) {
 						case 9999:
-							List<RMainProductBean.Htdq> list = obj.getTermFinanceModels();
+							List<RProductContentBean2.Finance> list = obj.getTermFinanceModels();
 							// Assumes at least three entries. A shorter list throws
 							// IndexOutOfBoundsException.
 							term90Bean = list.get(0);
@@ -219,7 +220,7 @@ public class ProductHtdqFrag extends BasicFragment<Frag_product_htdq>
 				});
 	}
 
-	private void showProductInfo(RMainProductBean.Htdq item) {
+	private void showProductInfo(RProductContentBean2.Finance item) {
 
 		if (item != null) {
 			productId = item.getId() + "";

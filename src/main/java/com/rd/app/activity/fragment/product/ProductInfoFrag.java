@@ -18,12 +18,12 @@ public class ProductInfoFrag extends BasicFragment<Frag_productinfo> {
 		super.onActivityCreated(savedInstanceState);
 
 		// Builds the page from the "content" extra of the launching Intent.
-		Document doc = Jsoup.a(getActivity().getIntent().getStringExtra("content"));
-		Elements links = doc.h("img");
+		Document doc = Jsoup.parse(getActivity().getIntent().getStringExtra("content"));
+		Elements links = doc.select("img");
 		if(links.size()!=0){
 			for (Element link : links) {
 				// 默认图宽度为100%
-				link.a("style", "width:100%");
+				link.attr("style", "width:100%");
 			}
 		}
 		String content = doc.toString();

@@ -78,7 +78,7 @@ public class ProductIntroductionFrag extends
 							// not already showing.
 							if (loadingDialog == null) {
 								loadingDialog = dialogBuilder
-										.createDialog(getActivity());
+										.showAccountLockedDialog(getActivity());
 							}
 							if (!loadingDialog.isShowing()) {
 								loadingDialog.show();

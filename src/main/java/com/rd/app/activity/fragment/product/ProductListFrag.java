@@ -7,7 +7,7 @@ import com.rd.act.adapter.ProductListAdapter;
 import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.RInvestListBean;
-import com.rd.app.bean.r.RProductBean;
+import com.rd.app.bean.r.Bean;
 import com.rd.app.bean.s.SInvestList;
 import com.rd.app.custom.LocalDataStore;
 import com.rd.app.custom.MyApplication;
@@ -26,7 +26,7 @@ import library.PullToRefreshBase;
  */
 public class ProductListFrag extends BasicFragment<Frag_product_list> {
 
-	private List<RProductBean> productList = new ArrayList<RProductBean>();
+	private List<Bean> productList = new ArrayList<Bean>();
 	private ProductListAdapter listAdapter;
 	private int page = 1;
 	/**
@@ -97,7 +97,7 @@ public class ProductListFrag extends BasicFragment<Frag_product_list> {
 							protected void onSuccess(RInvestListBean obj,
 									int returnCode) {
 
-								List<RProductBean> list = null;
+								List<Bean> list = null;
 								switch (returnCode) {
 								case 9999:
 									// Only page 1 replaces the list; later pages append to it.
@@ -105,7 +105,7 @@ public class ProductListFrag extends BasicFragment<Frag_product_list> {
 										productList.clear();
 									}
 									list = obj.getInvest_list();
-									for (RProductBean bean : list) {
+									for (Bean bean : list) {
 										productList.add(bean);
 									}
 									loadingMore = false;

@@ -22,7 +22,6 @@ import com.rd.app.activity.product.ProductTypeAct;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.ActBean;
 import com.rd.app.bean.r.Bean;
-import com.rd.app.bean.r.BeanTwo;
 import com.rd.app.bean.r.ListData;
 import com.rd.app.bean.r.ResultData;
 import com.rd.app.bean.s.SInvestList;
@@ -164,7 +163,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 				LocalDataStore.getInstance();
 				// Shown only when the stored entry exists and its status is 1; its click listener
 				// just dismisses it.
-				popupActivity = (ActBean)LocalDataStore.dataMap.get("activityJson1");
+				popupActivity = (ActBean)LocalDataStore.cache.get("activityJson1");
 				if (popupActivity != null && popupActivity.getStatus() == 1) {
 					activityDialog = dialogBuilder.createImageDialog(getActivity(), new View.OnClickListener() {
 						@Override
@@ -178,7 +177,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 		}
 
 		LocalDataStore.getInstance();
-		bannerActivity = (ActBean)LocalDataStore.dataMap.get("activityJson4");
+		bannerActivity = (ActBean)LocalDataStore.cache.get("activityJson4");
 
 		// Status 1 shows the banner and opens its picHref in a web view; any other status hides
 		// it.
@@ -316,13 +315,13 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 
 		List<ListData> list = plist.getRes_data();
 		for (ListData data : list) {
-			List<BeanTwo> invest_list = data.getInvest_list();
+			List<Bean> invest_list = data.getInvest_list();
 			String invest_name = data.getInvest_name();
 			Bean bean2 = new Bean();
 			bean2.setText(data.getInvest_name());
 			bean2.setBiaotype(0);
 			products.add(bean2);
-			for (BeanTwo beanTwo : invest_list) {
+			for (Bean beanTwo : invest_list) {
 				Bean bean = new Bean();
 				bean.setSystemDate(beanTwo.getSystemDate());
 				bean.setPutStartTime(beanTwo.getPutStartTime());

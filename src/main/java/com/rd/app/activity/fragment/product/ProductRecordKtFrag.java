@@ -109,7 +109,7 @@ public class ProductRecordKtFrag extends BasicFragment<Frag_productrecord> {
 						// One dialog per fragment, shown only if it is not already on screen.
 						// Codes not listed are ignored.
 						if (dialog == null)
-							dialog = dialogBuilder.createDialog(getActivity());
+							dialog = dialogBuilder.showAccountLockedDialog(getActivity());
 						if (!dialog.isShowing())
 							dialog.show();
 						break;

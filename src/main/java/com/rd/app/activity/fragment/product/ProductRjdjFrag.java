@@ -14,6 +14,7 @@ import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.activity.product.ProductContentAct;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.RMainProductBean;
+import com.rd.app.bean.r.RProductContentBean2;
 import com.rd.app.bean.s.SNoBean;
 import com.rd.app.custom.MyApplication;
 import com.rd.app.net.ApiClient;
@@ -66,7 +67,7 @@ public class ProductRjdjFrag extends BasicFragment<Frag_product_rjdj> implements
                 // leaves isFirstLoad unchanged.
                 switch (code) {
                     case 9999:
-                        RMainProductBean.Rjdj rjdj = bean.getCurrentFinanceModel();
+                        RProductContentBean2.Finance rjdj = bean.getCurrentFinanceModel();
                         // 一个开关
                         if (bean.getIsOpen() == 1) {
                             viewHolder.product_rjdj_ll_invest.setBackgroundResource(R.drawable.shadow_btn_style2);

@@ -12,7 +12,7 @@ import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.activity.product.ProductContentAct;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.RInvestListBean;
-import com.rd.app.bean.r.RProductBean;
+import com.rd.app.bean.r.Bean;
 import com.rd.app.bean.s.SInvestTypeList;
 import com.rd.app.net.ApiClient;
 import com.rd.app.net.JsonRequestTask;
@@ -30,7 +30,7 @@ import library.PullToRefreshBase;
 public class ProductTypeListDetailFrag extends BasicFragment<Frag_product_list> {
 
     private ProductListAdapter adapter;
-    private List<RProductBean> products = new ArrayList<RProductBean>();
+    private List<Bean> products = new ArrayList<Bean>();
     private int                type;
     private int                page     = 1;
     private boolean            isLoading=false;
@@ -85,7 +85,7 @@ public class ProductTypeListDetailFrag extends BasicFragment<Frag_product_list> 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
               // List positions are one ahead of indexes in products, hence position - 1.
-              RProductBean rProductBean= products.get(position-1);
+              Bean rProductBean= products.get(position-1);
                 String num="BID-"+rProductBean.getId();
                 ApiClient.sendClickStatistics("WB51001", "BT510010003", num);
 // Class type "2" opens MonthLActivity. Every other type opens ProductContentAct. Both get type 1.
@@ -142,7 +142,7 @@ if(userId.equals("2")){
                             break;
 
                         }
-                        for (RProductBean product : bean.getInvest_list()) {
+                        for (Bean product : bean.getInvest_list()) {
                             products.add(product);
                         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.rd.act.adapter.RedPacketAdapter;
+import com.rd.act.adapter.RedpacketChooseAdapter;
 import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.util.ToastUtil;
 import com.rd.app.bean.r.RRedpacketBean;
@@ -26,7 +26,7 @@ import java.util.List;
 public class RedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
 
     private Dialog dialog;
-    private RedPacketAdapter adapter;
+    private RedpacketChooseAdapter adapter;
     private String borrowTimeType;
     private String money;
     private String uuid;
@@ -64,7 +64,7 @@ public class RedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
 
     private void initListView() {
 
-        adapter = new RedPacketAdapter(getActivity(), redPackets);
+        adapter = new RedpacketChooseAdapter(getActivity(), redPackets);
         viewHolder.redpacketchoose_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -122,13 +122,13 @@ public class RedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
             protected void onSuccess(RRedpacketBean bean, int code) {
 
                 switch (code) {
-                    // Codes 103 and 106 go through requestReload, whose callback repeats this same
+                    // Codes 103 and 106 go through refreshUserToken, whose callback repeats this same
                     // request.
                     case 103:
                     case 106:
-                        requestReload(new BasicFragment.ReloadCallback() {
+                        refreshUserToken(new BasicFragment.RefreshCallback() {
                             @Override
-                            public void reload() {
+                            public void onRefreshed() {
                                 loadRedPackets();
                             }
                         });
@@ -137,7 +137,7 @@ public class RedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
                         // One dialog is created lazily and reused, and it is only shown if it is
                         // not already visible.
                         if (dialog == null) {
-                            dialog = dialogHelper.createDialog(getActivity());
+                            dialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
                         if (!dialog.isShowing()) {
                             dialog.show();

@@ -31,7 +31,6 @@ import com.rd.app.bean.r.RToInvestBean;
 import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.bean.s.SDoInvest2Bean;
 import com.rd.app.bean.s.SDoInvest3Bean;
-import com.rd.app.bean.s.SDoInvestBean;
 import com.rd.app.bean.s.SNoBean;
 import com.rd.app.bean.s.SRefreshTokenBean;
 import com.rd.app.bean.s.SToInvestBean;
@@ -129,7 +128,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 				break;
 		}
 		if (redPacket != null) {
-			redPacketIds.add(redPacket.getId());
+			redPacketIds.add(Integer.valueOf(redPacket.getId()));
 			redPacketCodes.add(redPacket.getPacketSerial());
 		}
 		loadUsableRedPackets();
@@ -314,7 +313,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 
 			@Override
 			public void onClick(View v) {
-				ApiClient.recordEvent("", "", "");
+				ApiClient.sendClickStatistics("", "", "");
 				doInvest(investType);
 
 			}
@@ -324,7 +323,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 
 			@Override
 			public void onClick(View v) {
-				ApiClient.recordEvent("", "", "");
+				ApiClient.sendClickStatistics("", "", "");
 				if (redPacketList == null || redPacketList.size() < 1) {
 					showMessage("");
 				} else {
@@ -342,7 +341,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 						 } else if (Integer.valueOf(viewHolder.toinvest_et_money
 								.getText().toString().trim()) < redPacketMoneyLimit) {
 							if(minInvestDialog==null){
-								minInvestDialog=dialogBuilder.createMessageDialog(getActivity(), new OnClickListener() {
+								minInvestDialog=dialogBuilder.showHint(getActivity(), new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
@@ -447,7 +446,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		SToInvestBean bean = new SToInvestBean();
 		bean.setId(borrowId);
 		bean.setUuid(uuid);
-		ApiClient.requestBean("invest/toInvest.html", bean,
+		ApiClient.postRequestWithCallback("invest/toInvest.html", bean,
 				RToInvestBean.class, new JsonRequestTask<RToInvestBean>(
 						getActivity()) {
 
@@ -466,7 +465,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 								break;
 							case 104:
 								if (retryDialog == null) {
-									retryDialog = dialogBuilder.createRetryDialog(getActivity());
+									retryDialog = dialogBuilder.showAccountLockedDialog(getActivity());
 								}
 								if (!retryDialog.isShowing()) {
 									retryDialog.show();
@@ -474,7 +473,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 								break;
 							case 210:
 								// 需要进行实名认证
-								realNameDialog = dialogBuilder.createMessageDialog(getActivity(),
+								realNameDialog = dialogBuilder.showHint(getActivity(),
 										new OnClickListener() {
 
 											@Override
@@ -494,7 +493,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 								realNameDialog.show();
 								break;
 							case 222:
-								unsupportedDialog = dialogBuilder.createMessageDialog(getActivity(),
+								unsupportedDialog = dialogBuilder.showHint(getActivity(),
 										new OnClickListener() {
 
 											@Override
@@ -620,7 +619,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 					}
 					break;
 				case 2:
-					SDoInvestBean bean = new SDoInvestBean();
+					SDoInvest2Bean bean = new SDoInvest2Bean();
 					bean.setMoney(investMoney);
 					bean.setUuid(uuid);
 					Intent intent = new Intent();
@@ -667,7 +666,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		if (messageDialog != null && messageDialog.isShowing()) {
 			messageDialog.dismiss();
 		}
-		messageDialog = dialogBuilder.createMessageDialog(getActivity(), new OnClickListener() {
+		messageDialog = dialogBuilder.showHint(getActivity(), new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -813,7 +812,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		bean.setRefresh_token(LocalDataStore.getInstance()
 				.loadOrDefault(RUserInfoBean.class, null).getRefresh_token());
 
-		ApiClient.requestJson("user/refreshToken.html", bean,
+		ApiClient.postRequest("user/refreshToken.html", bean,
 				new JsonCallback(getActivity()) {
 
 					@Override
@@ -854,7 +853,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 									(RUserInfoBean) null);
 							LocalDataStore.getInstance().removeObject(
 									FingerPasswordBean.class);
-							dialogBuilder.createMessageDialog(getActivity(),
+							dialogBuilder.showHint(getActivity(),
 									new OnClickListener() {
 
 										@Override

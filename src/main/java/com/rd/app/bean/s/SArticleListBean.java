@@ -1,0 +1,14 @@
+package com.rd.app.bean.s;
+
+public class SArticleListBean {
+
+	private String nid;
+
+	public String getNid() {
+		return nid;
+	}
+
+	public void setNid(String nid) {
+		this.nid = nid;
+	}
+}

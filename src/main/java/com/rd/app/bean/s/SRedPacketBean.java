@@ -1,0 +1,5 @@
+package com.rd.app.bean.s;
+
+public class SRedPacketBean extends STokenBean {
+
+}

@@ -1,0 +1,23 @@
+package com.rd.app.bean.s;
+
+public class SToInvestBean extends STokenBean {
+
+	private String id;
+	private String uuid;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getUuid() {
+		return uuid;
+	}
+
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+}
