@@ -150,11 +150,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshing;
 	}
 
-	/** 显示刷新状态 (不调用监听) */
+	/**
+	 * 自动刷新: 显示刷新状态并像下拉一样调用监听 (the callers' lists load once directly and once by this
+	 * auto-refresh, keep the first empty answer silent, and rely on its answer to end the refresh)
+	 */
 	public void setRefreshing() {
 		if (!refreshing) {
-			refreshing = true;
-			showIndicator(headerView, threshold, "正在刷新...");
+			pullingFromEnd = false;
+			startRefresh();
 		}
 	}
 

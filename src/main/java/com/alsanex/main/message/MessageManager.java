@@ -46,6 +46,9 @@ public class MessageManager extends BaseActivity implements View.OnClickListener
         selectAllBox = (CheckBox) findViewById(R.id.cb_all);
         selectButton = (Button) findViewById(R.id.bt_select);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.pages_tab);
+        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        bottomBarLeft = (RelativeLayout) findViewById(R.id.rl_bu_left);
+        bottomBarRight = (RelativeLayout) findViewById(R.id.rl_bu_right);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 				ActionBar.LayoutParams.WRAP_CONTENT));
 		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(R.style.dialogWindowAnim);
-		WindowManager wm = (WindowManager) getContext().getSystemService("");
+		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.width = wm.getDefaultDisplay().getWidth();
 		window.setAttributes(wl);

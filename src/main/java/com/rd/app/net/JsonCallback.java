@@ -76,8 +76,8 @@ public abstract class JsonCallback extends RequestCallBack<String> {
 			int status = json.getInt("res_code");
 			String message = json.optString("res_msg");
 			JSONObject data = json.optJSONObject("res_data");
-			// 9995 (无数据)、103/106 (token 过期, 调用方刷新 token)、104 (调用方弹框) 由调用方处理
-			if (status != 9999 && status != 9995 && status != 103 && status != 104 && status != 106
+			// 9995 (无数据)、103/106 (token 过期, 调用方刷新 token) 由调用方处理
+			if (status != 9999 && status != 9995 && status != 103 && status != 106
 					&& message.length() > 0) {
 				ToastUtil.show(message);
 			}

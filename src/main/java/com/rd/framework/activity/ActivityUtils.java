@@ -21,6 +21,7 @@ public final class ActivityUtils {
 	}
 
 	public static void pushActivity(Activity a) {
+		currentActivity = a;
 		stack.push(a);
 	}
 

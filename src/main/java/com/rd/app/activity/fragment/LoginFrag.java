@@ -70,6 +70,7 @@ public class LoginFrag extends BasicFragment<Frag_login> implements View.OnClick
                 new JsonRequestTask<RUserInfoBean>(getActivity()) {
                     @Override
                     protected void onSuccess(RUserInfoBean userInfo, int status) {
+                        if (status != 9999) return;
                         // The OAuth token is used as the push alias. The alias result is ignored.
                         JPushInterface.setAlias(getActivity(), userInfo.getOauth_token(), new TagAliasCallback() {
                             @Override

@@ -31,7 +31,7 @@ public class MonthProjectDetaiFrag extends BasicFragment<Frag_month_project_deta
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        id = getActivity().getIntent().getStringExtra("");
+        id = getActivity().getIntent().getStringExtra("id");
         uuid = getActivity().getIntent().getStringExtra("uuid");
         loadProjectDetail();
 

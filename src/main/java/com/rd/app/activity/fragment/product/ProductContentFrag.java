@@ -621,7 +621,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                 ApiClient.sendClickStatistics("WB51002", "BT510020002", "立即买入");
                 // can_tender "0" means the user has already invested, so a tip dialog is shown
                 // instead of the invest page.
-                if (!canTender.equals("0")) {
+                if (!"0".equals(canTender)) {
                     // Stays false until the status allows buying or the sale countdown has run
                     // out.
                     if (!canBuy) {
@@ -728,7 +728,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                     R.anim.slide_down);
                             return;
                         }
-                        if (!canTender.equals("0")) {
+                        if (!"0".equals(canTender)) {
                             Intent intent = new Intent();
                             intent.putExtra("type", productType);
                             intent.putExtra("uuid", uuid);

@@ -103,7 +103,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		redPacket = (ReadPaceInfo) getActivity().getIntent().getSerializableExtra("red");
 		investType = getActivity().getIntent().getIntExtra("type", 0);
 		category = getActivity().getIntent().getIntExtra("category", 2);
-		borrowId = getActivity().getIntent().getStringExtra("");
+		borrowId = getActivity().getIntent().getStringExtra("id");
 		uuid = getActivity().getIntent().getStringExtra("uuid");
 		canUseHongBao = getActivity().getIntent().getBooleanExtra("canUseHongBao", false);
 		productName = getActivity().getIntent().getStringExtra("productName");
@@ -759,7 +759,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		}
 		if (StringUtils.isEmpty(red) || !NumberUtils.isNumeric(red)) {
 		} else if (redPacketIds.size() != 0) {
-			if (Integer.valueOf(investMoney) < redPacketMoneyLimit) {
+			if (Double.valueOf(investMoney) < redPacketMoneyLimit) {
 				showMessage("该标投资金额须大于" + redPacketMoneyLimit
 						+ "元才能使用红包");
 				return;
@@ -774,7 +774,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 			}
 			investBean.setRedEnvelopeStr(codeStr);
 		} else if (redPacket != null) {
-			if (Integer.valueOf(investMoney) < redPacketMoneyLimit) {
+			if (Double.valueOf(investMoney) < redPacketMoneyLimit) {
 				showMessage("该标投资金额须大于" + redPacketMoneyLimit
 						+ "元才能使用红包");
 				return;
@@ -914,7 +914,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 
 		if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
 			rateCouponId = data.getIntExtra("ticketId", 0);
-			upRatePercent = data.getStringExtra("");
+			upRatePercent = data.getStringExtra("upApr");
 
 			if (rateCouponId == 0) {
 				upRatePercent = "0";
