@@ -1,7 +1,7 @@
 // Stands in for the app's backend (AppConfig.baseUrl): a small in-memory HTTP server on 127.0.0.1
 // that answers every path the app calls with {res_code, res_msg, res_data} computed from its state,
 // serves the WebView pages (Pages) and the update APK. Used by the tests and the start; see
-// /work/tools/server.md for its Java API, paths and seeded data.
+// README.md beside it for its Java API, paths and seeded data.
 package server;
 
 import com.google.gson.Gson;

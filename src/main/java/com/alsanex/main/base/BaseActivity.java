@@ -65,30 +65,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected abstract int getLayoutId();
 
-    /**
-     * Screens override either initViews/bindEvents/afterInit or initView/initListener/initData;
-     * the defaults hand each step on to the other name, so both kinds run.
-     */
-    protected void initViews() {
-        initView();
-    }
+    protected abstract void initViews();
 
-    protected void afterInit() {
-        initData();
-    }
+    protected abstract void afterInit();
 
-    protected void bindEvents() {
-        initListener();
-    }
-
-    protected void initView() {
-    }
-
-    protected void initListener() {
-    }
-
-    protected void initData() {
-    }
+    protected abstract void bindEvents();
 
     protected abstract boolean hasTitleBar();
 

@@ -12,10 +12,6 @@ public class AppConfig {
 	 */
 	public static String baseUrl = "https://www.finance-app.example/";
 	/**
-	 * 网页 (帮助中心问答等) 地址
-	 */
-	public static String WEB_URL = "https://www.finance-app.example/";
-	/**
 	 * 足迹
 	 */
 	public static String footmarkUrl = "http://bi.finance-app.example/footmark/";

@@ -1,6 +1,7 @@
 package com.rd.app.net;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.View;
 
@@ -15,8 +16,8 @@ import library.PullToRefreshBase;
 import org.json.JSONException;
 
 /**
- * SignedRequestHelper 请求的回调: 把原始响应体交给 onResponse, 其余同 JsonCallback
- * (收起下拉刷新, flag 为 true 时显示加载框, 网络失败显示网络错误)。
+ * SignedRequestHelper 请求的回调: 把原始响应体交给 onResponse; 请求结束时收起下拉刷新 /
+ * SwipeRefreshLayout, flag 为 true 时请求期间显示加载框, 网络失败显示网络错误。
  */
 public abstract class BaseRequestTask extends RequestCallBack<String> {
 
@@ -24,6 +25,7 @@ public abstract class BaseRequestTask extends RequestCallBack<String> {
 
 	private final Activity activity;
 	private final PullToRefreshBase<? extends View> refreshView;
+	private SwipeRefreshLayout refreshLayout;
 	private final boolean flag;
 	private LoadingDialog loadingDialog;
 
@@ -31,6 +33,10 @@ public abstract class BaseRequestTask extends RequestCallBack<String> {
 		this.activity = activity;
 		this.refreshView = refreshView;
 		this.flag = flag;
+	}
+
+	public void setRefreshLayout(SwipeRefreshLayout refreshLayout) {
+		this.refreshLayout = refreshLayout;
 	}
 
 	/** @param responseBody 原始响应体 */
@@ -85,6 +91,9 @@ public abstract class BaseRequestTask extends RequestCallBack<String> {
 		}
 		if (refreshView != null) {
 			refreshView.onRefreshComplete();
+		}
+		if (refreshLayout != null) {
+			refreshLayout.setRefreshing(false);
 		}
 	}
 }

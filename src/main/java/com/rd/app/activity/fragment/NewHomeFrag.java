@@ -754,7 +754,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent1);
                 break;
             case R.id.ll_help_center://帮助中心
-                url = AppConfig.WEB_URL+"question/questions.html";
+                url = AppConfig.baseUrl+"question/questions.html";
                 intent = new Intent();
                 intent.putExtra("title", "帮助中心");
                 intent.putExtra("url", url);

@@ -33,9 +33,9 @@ public class ProductMonthAddFrag extends BasicFragment<Frag_month> implements Vi
 		setTitleBarRightIcon(true, "产品详情", R.drawable.exclamation, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The help page is resolved against AppConfig.WEB_URL and opened in
+				// The help page is resolved against AppConfig.baseUrl and opened in
 				// WebViewMark2Act.
-				String url = AppConfig.WEB_URL + "question/d_questions_reg_login.html";
+				String url = AppConfig.baseUrl + "question/d_questions_reg_login.html";
 				Intent intent = new Intent();
 				intent.putExtra("title", "详细介绍");
 				intent.putExtra("url", url);

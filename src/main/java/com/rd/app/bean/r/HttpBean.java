@@ -1,7 +1,7 @@
 package com.rd.app.bean.r;
 
 /**
- * 点击统计请求体，Gson 序列化后 POST 到 AppConfig.statisticsUrl
+ * 点击统计请求体，Gson 序列化后 POST 到 AppConfig.footmarkUrl
  */
 public class HttpBean {
 

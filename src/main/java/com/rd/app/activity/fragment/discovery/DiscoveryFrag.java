@@ -40,7 +40,7 @@ public class DiscoveryFrag extends BasicFragment<Frag_discovery> implements View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.discovery_tv_help:
-			String url = AppConfig.WEB_URL+"question/questions.html";
+			String url = AppConfig.baseUrl+"question/questions.html";
 			Intent intent = new Intent();
 			intent.putExtra("title", "");
 			intent.putExtra("url", url);			

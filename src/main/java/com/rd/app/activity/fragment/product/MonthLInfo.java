@@ -64,7 +64,7 @@ public class MonthLInfo extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 
-						String url = AppConfig.WEB_URL
+						String url = AppConfig.baseUrl
 								+ "question/d_questions_reg_login.html";
 						Intent intent = new Intent(context,
 								WebViewMark2Act.class);
