@@ -1,14 +1,27 @@
 package com.rd.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alsanex.main.R;
 import com.google.gson.Gson;
+import com.rd.app.bean.r.RAccountBean;
 import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.config.AppConfig;
 import com.rd.app.custom.LocalDataStore;
 import com.rd.app.lock.LockManager;
+import com.rd.app.util.ToastUtil;
+
+import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,10 +29,18 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -59,6 +80,10 @@ public abstract class AppTestBase {
 		resetSingleton(LocalDataStore.class);
 		resetSingleton(LockManager.class);
 		LocalDataStore.cache.clear();
+		// ToastUtil's fast-click guard keeps its last click in a static field; the clock starts over each test
+		Field last = ToastUtil.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, -100000L);
 	}
 
 	private static void resetSingleton(Class<?> c) throws Exception {
@@ -73,6 +98,110 @@ public abstract class AppTestBase {
 		RUserInfoBean user = gson.fromJson(gson.toJson(srv.login(phone)), RUserInfoBean.class);
 		LocalDataStore.getInstance().setUserInfo(user);
 		return user;
+	}
+
+	/** Logs in and stores the account as the Mine tab does (account/basic.html). */
+	protected static RUserInfoBean loginWithAccount(String phone) throws Exception {
+		RUserInfoBean u = loginAs(phone);
+		String body = fetch(srv.baseUrl() + "account/basic.html?oauth_token=" + u.getOauth_token() + "&user_id=" + u.getUser_id());
+		String data = new JSONObject(body).getJSONObject("res_data").toString();
+		LocalDataStore.getInstance().setAccount(new Gson().fromJson(data, RAccountBean.class));
+		return u;
+	}
+
+	/**
+	 * The newest dialog still showing that has the view: a loading dialog (layout loading_dialog) shown
+	 * by a request in flight is passed over. Null when none.
+	 */
+	protected static Dialog dialogWith(int viewId) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			if (d.isShowing() && d.findViewById(viewId) != null) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	/** The newest hint dialog (layout dialog_hint) showing, or null. */
+	protected static Dialog hintDialog() {
+		return dialogWith(R.id.dialog_tv_hint);
+	}
+
+	/** The message of the newest hint dialog showing, or null. */
+	protected static String hintText() {
+		Dialog d = hintDialog();
+		return d == null ? null : text(d, R.id.dialog_tv_hint);
+	}
+
+	protected static String text(Activity act, int id) {
+		return ((TextView) act.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** A user's tap: at least a second after the last one (the fast-double-click guard). */
+	protected static void tap(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
+		v.performClick();
+	}
+
+	/**
+	 * Does the WebView's part of a page in WebViewMarkAct: fetches the URL the app gave it (the stand-in
+	 * does the operation) and, on success, calls the JS bridge as the page does. Returns the page.
+	 */
+	protected static String doWebPage(Activity web) throws Exception {
+		WebView view = (WebView) web.findViewById(R.id.web_view);
+		String page = fetch(shadowOf(view).getLastLoadedUrl());
+		if (page.contains("data-code=\"9999\"")) {
+			Object bridge = shadowOf(view).getJavascriptInterface("webReturn");
+			bridge.getClass().getMethod("webReturn", String.class).invoke(bridge, "1");
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return page;
+	}
+
+	protected static String fetch(String url) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0; ) {
+			out.write(b, 0, n);
+		}
+		return out.toString("UTF-8");
+	}
+
+	/** Hands the finished screen's result back to the screen that started it. */
+	protected static void returnResult(Activity caller, Activity done) {
+		assertTrue(done.isFinishing());
+		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of each row of the list (header rows included). */
+	protected static List<String> rowTexts(ListView lv) {
+		List<String> l = new ArrayList<String>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			l.add(texts(lv.getAdapter().getView(i, null, lv)));
+		}
+		return l;
+	}
+
+	private static String texts(View v) {
+		if (v instanceof TextView) {
+			return ((TextView) v).getText().toString() + " ";
+		}
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				sb.append(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return sb.toString();
 	}
 
 	/** Runs the main looper until the condition holds (answers of the stand-in arrive on other threads). */

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,8 +92,8 @@ public class StartTest extends AppTestBase {
 		checkHomePage(first.get());
 		screen(first.get(), "main-home");
 		// the day's activity popup of the stand-in over the home page
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog popup = ShadowDialog.getLatestDialog();
+		waitFor(() -> dialogWith(R.id.dialoghint_iv) != null);
+		Dialog popup = dialogWith(R.id.dialoghint_iv);
 		System.out.println("showing: MainTabAct with the activity popup");
 		screen(first.get().getWindow().getDecorView(), popup.getWindow().getDecorView(), "main-home-popup");
 		popup.dismiss();

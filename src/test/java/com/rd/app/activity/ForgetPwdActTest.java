@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.rd.app.AppTestBase;
@@ -17,7 +16,6 @@ import com.rd.app.lock.LockSetupAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J08: forgot password, from LoginAct's link through InputPhoneAct (type 1) to ForgetPwdAct. */
@@ -61,10 +59,9 @@ public class ForgetPwdActTest extends AppTestBase {
 
 		set(act, R.id.forgetpwd_et_code, srv.lastSmsCode(PHONE));
 		act.findViewById(R.id.forgetpwd_btn).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_hint) != null);
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("登录密码设置成功", ((TextView) d.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		waitFor(() -> hintDialog() != null);
+		Dialog d = hintDialog();
+		assertEquals("登录密码设置成功", text(d, R.id.dialog_tv_hint));
 		d.findViewById(R.id.dialog_btn_ensure).performClick();
 		waitFor(act::isFinishing);
 		assertEquals("new12345", srv.user(PHONE).pwd);

@@ -41,7 +41,6 @@ public class RegisterActTest extends AppTestBase {
 		set(act, R.id.inputphone_et_phone, "13800000001");
 		act.findViewById(R.id.inputphone_btn).performClick();
 		waitFor(() -> ShadowToast.shownToastCount() > 2);
-		settle(100);
 		assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(act).getNextStartedActivity());
 

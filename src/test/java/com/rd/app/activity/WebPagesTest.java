@@ -12,28 +12,19 @@ import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.alsanex.main.coupon.DiscountActivityManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.discovery.SettingAct;
 import com.rd.app.activity.fragment.WebViewMark2Frag;
 import com.rd.app.activity.product.ProductTypeListDetailAct;
-import com.rd.app.bean.r.RAccountBean;
 import com.rd.app.bean.r.RUserInfoBean;
-import com.rd.app.bridge.WebReturnBridge;
-import com.rd.app.custom.LocalDataStore;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,7 +83,7 @@ public class WebPagesTest extends AppTestBase {
 
 	@Test
 	public void jsInterfacesAnswerWithTheStoredUser() throws Exception {
-		logIn("13800000001");
+		loginWithAccount("13800000001");
 		WebViewMark2Act act = open(srv.baseUrl() + "wap/app_brand.html");
 		WebView web = (WebView) act.findViewById(R.id.web_view);
 		WebViewMark2Frag.WebJsBridge js = (WebViewMark2Frag.WebJsBridge) shadowOf(web).getJavascriptInterface("WebJsManager");
@@ -130,10 +121,9 @@ public class WebPagesTest extends AppTestBase {
 				new Intent().putExtra("url", url).putExtra("title", "充值").putExtra("type", "1")).setup().get();
 		WebView web = (WebView) act.findViewById(R.id.web_view);
 		// the page: it recharges at the stand-in and then calls the bridge
-		String page = fetch(shadowOf(web).getLastLoadedUrl());
+		String page = doWebPage(act);
 		assertTrue(page, page.contains("data-code=\"9999\"") && page.contains("webReturn.webReturn('1')"));
 		assertEquals(before + 100, srv.balance("13800000003"), 0.001);
-		((WebReturnBridge) shadowOf(web).getJavascriptInterface("webReturn")).webReturn("1");
 		assertTrue(act.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
 	}
@@ -141,14 +131,6 @@ public class WebPagesTest extends AppTestBase {
 	private static WebViewMark2Act open(String url) {
 		Intent intent = new Intent().putExtra("url", url).putExtra("title", "活动").putExtra("type", "1");
 		return Robolectric.buildActivity(WebViewMark2Act.class, intent).setup().get();
-	}
-
-	/** Logs in as LoginFrag does: the tokens and the account. */
-	private static void logIn(String phone) throws Exception {
-		RUserInfoBean user = loginAs(phone);
-		JsonObject basic = new Gson().fromJson(fetch(srv.baseUrl() + "account/basic.html?oauth_token="
-				+ user.getOauth_token() + "&user_id=" + user.getUser_id()), JsonObject.class);
-		LocalDataStore.getInstance().setAccount(new Gson().fromJson(basic.get("res_data"), RAccountBean.class));
 	}
 
 	private static Intent started(Activity act) {
@@ -177,10 +159,4 @@ public class WebPagesTest extends AppTestBase {
 		return links;
 	}
 
-	static String fetch(String url) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-		}
-	}
 }

@@ -25,7 +25,6 @@ import com.rd.app.custom.LocalDataStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -141,8 +140,8 @@ public class LockTest extends AppTestBase {
 		draw(pad, 0, 3, 6, 7);
 		assertNull(LocalDataStore.getInstance().getUserInfo());
 		assertNull(LockManager.getInstance().getLockInfo());
-		android.app.Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("错误次数过多，请重新登录", ((TextView) d.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		android.app.Dialog d = hintDialog();
+		assertEquals("错误次数过多，请重新登录", text(d, R.id.dialog_tv_hint));
 		d.findViewById(R.id.dialog_btn_ensure).performClick();
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());

@@ -13,33 +13,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alsanex.main.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.WebViewMarkAct;
-import com.rd.app.bean.r.RAccountBean;
-import com.rd.app.bean.r.RUserInfoBean;
-import com.rd.app.bridge.WebReturnBridge;
 import com.rd.app.custom.LocalDataStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** J18 security settings: status icons, real-name gate, quick recharge and bind card through WebViewMarkAct. */
 public class SettingTest extends AppTestBase {
-
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").next();
-		}
-	}
 
 	private static int statusIcon(Activity act, int row) {
 		return shadowOf(((TextView) act.findViewById(row)).getCompoundDrawables()[2]).getCreatedFromResId();
@@ -79,8 +63,8 @@ public class SettingTest extends AppTestBase {
 
 		// back with unused red packets (envelope 0): the gift dialog, whose button finishes with a result
 		act.findViewById(R.id.include_tv_cancel).performClick();
-		Dialog gift = ShadowDialog.getLatestDialog();
-		assertEquals("主人，您有一份368元红包壕礼未使用哦\u00a0！", ((TextView) gift.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		Dialog gift = hintDialog();
+		assertEquals("主人，您有一份368元红包壕礼未使用哦\u00a0！", text(gift, R.id.dialog_tv_hint));
 		gift.findViewById(R.id.dialog_btn_ensure).performClick();
 		assertTrue(act.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
@@ -89,18 +73,16 @@ public class SettingTest extends AppTestBase {
 	@Test
 	public void quickRechargeBindsCard() throws Exception {
 		// real-named, no card
-		RUserInfoBean user = loginAs("13800000003");
 		synchronized (srv) {
 			srv.user("13800000003").banks.clear();
 		}
 		// the caller (Mine) has the account cached: it gives the minimum recharge
-		JsonObject basic = new Gson().fromJson(fetch(srv.baseUrl() + "account/basic.html?oauth_token="
-				+ user.getOauth_token() + "&user_id=" + user.getUser_id()), JsonObject.class);
-		LocalDataStore.getInstance().setAccount(new Gson().fromJson(basic.get("res_data"), RAccountBean.class));
+		loginWithAccount("13800000003");
 
 		ActivityController<SettingAct> ctl = Robolectric.buildActivity(SettingAct.class, new Intent().putExtra("money", "500"));
 		Activity act = ctl.setup().get();
-		waitFor(() -> act.findViewById(R.id.ll_money).getVisibility() == View.VISIBLE);
+		waitFor(() -> act.findViewById(R.id.setting_ll).getVisibility() == View.VISIBLE
+				&& act.findViewById(R.id.ll_money).getVisibility() == View.VISIBLE);
 		assertEquals(R.drawable.find_wyz, statusIcon(act, R.id.setting_tv_bankcard));
 		EditText money = (EditText) act.findViewById(R.id.recharge_et_money);
 		assertEquals("500", money.getText().toString());
@@ -125,15 +107,13 @@ public class SettingTest extends AppTestBase {
 		WebView webView = (WebView) page.findViewById(R.id.web_view);
 		String url = shadowOf(webView).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(srv.baseUrl() + "member/recharge/doRecharge.html?"));
-		assertTrue(fetch(url).contains("data-code=\"9999\""));
-		((WebReturnBridge) shadowOf(webView).getJavascriptInterface("webReturn")).webReturn("1");
-		settle(100);
+		assertTrue(doWebPage(page).contains("data-code=\"9999\""));
 		assertTrue(page.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 		assertEquals(1, srv.user("13800000003").banks.size());
 		assertEquals(50500.0, srv.balance("13800000003"), 0.001);
 
-		shadowOf(act).receiveResult(web, Activity.RESULT_OK, null);
+		returnResult(act, page);
 		assertEquals(1, LocalDataStore.getInstance().getAccount().getBank_num());
 		assertTrue(act.isFinishing());
 	}

@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.alsanex.main.util.FileUtils;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,9 +46,8 @@ public class AppUpdateTest extends AppTestBase {
 
 	private Dialog updateDialog() throws Exception {
 		Robolectric.buildActivity(MainTabAct.class, new Intent()).setup();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& "版本更新".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_title)).getText().toString()));
-		return ShadowDialog.getLatestDialog();
+		waitFor(() -> hintDialog() != null && "版本更新".equals(text(hintDialog(), R.id.dialog_tv_title)));
+		return hintDialog();
 	}
 
 	@Test
@@ -63,7 +60,7 @@ public class AppUpdateTest extends AppTestBase {
 
 		Dialog dialog = updateDialog();
 		assertEquals(View.GONE, dialog.findViewById(R.id.dialog_btn_cancel).getVisibility());
-		assertEquals("1.修复已知问题\n2.优化投资体验", ((TextView) dialog.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		assertEquals("1.修复已知问题\n2.优化投资体验", text(dialog, R.id.dialog_tv_hint));
 		dialog.findViewById(R.id.dialog_btn_ensure).performClick();
 		settle(0);
 

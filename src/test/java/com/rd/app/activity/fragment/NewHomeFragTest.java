@@ -145,8 +145,8 @@ public class NewHomeFragTest extends AppTestBase {
 	public void dailyPopupShowsOnceADayAndRoutesItsLink() throws Exception {
 		launch();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog popup = ShadowDialog.getLatestDialog();
+		waitFor(() -> dialogWith(R.id.dialoghint_iv) != null);
+		Dialog popup = dialogWith(R.id.dialoghint_iv);
 		assertEquals(today, LocalDataStore.getInstance().getOpDate());
 		// goto_productlist: the products tab
 		popup.findViewById(R.id.dialoghint_iv).performClick();
@@ -167,8 +167,8 @@ public class NewHomeFragTest extends AppTestBase {
 		}
 		LocalDataStore.getInstance().setOpDate("2000-01-01");
 		launch();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialoghint_iv).performClick();
+		waitFor(() -> dialogWith(R.id.dialoghint_iv) != null);
+		dialogWith(R.id.dialoghint_iv).findViewById(R.id.dialoghint_iv).performClick();
 		Intent i = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebViewMark2Act.class.getName(), i.getComponent().getClassName());
 		assertEquals(href + "?userId=0&userName=0&hfstatus=0", i.getStringExtra("url"));

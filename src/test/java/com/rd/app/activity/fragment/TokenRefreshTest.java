@@ -60,9 +60,9 @@ public class TokenRefreshTest extends AppTestBase {
 		loginAs(PHONE);
 		srv.revokeTokens(PHONE);
 		final AssetAct act = Robolectric.buildActivity(AssetAct.class).setup().get();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("该帐号在别处登录，请重新登录！", ((TextView) d.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		waitFor(() -> hintDialog() != null);
+		Dialog d = hintDialog();
+		assertEquals("该帐号在别处登录，请重新登录！", text(d, R.id.dialog_tv_hint));
 		d.findViewById(R.id.dialog_btn_ensure).performClick();
 		assertNull(LocalDataStore.getInstance().getUserInfo());
 		Intent next = shadowOf(act).getNextStartedActivity();

@@ -23,7 +23,6 @@ import com.rd.app.lock.LockManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J12 account settings hub and J13 log out. */
 public class AccountSettingTest extends AppTestBase {
@@ -87,8 +86,8 @@ public class AccountSettingTest extends AppTestBase {
 		LockManager.getInstance().savePattern("0124678");
 		Activity act = open(1, 1);
 		act.findViewById(R.id.accountsetting_btn_exit).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		Dialog dialog = hintDialog();
+		assertEquals("确定退出登录？", text(dialog, R.id.dialog_tv_hint));
 		dialog.findViewById(R.id.dialog_btn_ensure).performClick();
 
 		Intent main = shadowOf(act).getNextStartedActivity();

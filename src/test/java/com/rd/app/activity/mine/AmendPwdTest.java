@@ -14,7 +14,6 @@ import com.rd.app.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -72,10 +71,8 @@ public class AmendPwdTest extends AppTestBase {
 		assertEquals("abc12345", srv.user("13800000003").pwd);
 
 		submit("abc12345", "abcd5678", "abcd5678");
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_hint) != null
-				&& "登录密码修改成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_hint)).getText().toString()));
-		Dialog ok = ShadowDialog.getLatestDialog();
+		waitFor(() -> "登录密码修改成功".equals(hintText()));
+		Dialog ok = hintDialog();
 		ok.findViewById(R.id.dialog_btn_ensure).performClick();
 		assertTrue(act.isFinishing());
 

@@ -15,7 +15,6 @@ import com.rd.app.activity.WebViewMarkAct;
 import com.rd.app.activity.fragment.mine.RedeemLogFrag;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import library.PullToRefreshListView;
@@ -51,13 +50,8 @@ public class InvestDetailsQuitTest extends MoneyTestBase {
 
 	/** Taps the invest-log row of the tender and returns the screen it opened. */
 	private Intent tapTender(StubServer.Tender t) {
-		for (int i = 0; i < rows(invest); i++) {
-			if (rowText(invest, i, R.id.investlog_tv_title).equals(t.product.name)) {
-				tapRow(invest, i);
-				return shadowOf(log).getNextStartedActivity();
-			}
-		}
-		throw new AssertionError(t.product.name);
+		tapRow(invest, rowWith(invest, R.id.investlog_tv_title, t.product.name));
+		return shadowOf(log).getNextStartedActivity();
 	}
 
 	@Test
@@ -94,7 +88,7 @@ public class InvestDetailsQuitTest extends MoneyTestBase {
 		final InvestDetailsAct act = start(InvestDetailsAct.class, intent);
 		assertEquals(View.VISIBLE, act.findViewById(R.id.redeem_btn).getVisibility());
 		tap(act.findViewById(R.id.redeem_btn));
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = hintDialog();
 		confirm.findViewById(R.id.dialog_btn_ensure).performClick();
 		waitFor(() -> act.isFinishing());
 		assertEquals(2, monthly.status);
@@ -121,17 +115,8 @@ public class InvestDetailsQuitTest extends MoneyTestBase {
 
 		returnResult(log, quit);
 		assertEquals("更改到期退出方式成功", ShadowToast.getTextOfLatestToast());
-		final int row = indexOf(term);
+		final int row = rowWith(invest, R.id.investlog_tv_title, term.product.name);
 		waitFor(() -> rowText(invest, row, R.id.investlog_tv_quit).equals(to == 0 ? "到期退出" : "本息续投"));
-	}
-
-	private int indexOf(StubServer.Tender t) {
-		for (int i = 0; i < rows(invest); i++) {
-			if (rowText(invest, i, R.id.investlog_tv_title).equals(t.product.name)) {
-				return i;
-			}
-		}
-		throw new AssertionError(t.product.name);
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import com.rd.app.activity.fragment.mine.RechargeLogFrag;
 import com.rd.app.activity.fragment.mine.WithdrawLogFrag;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowToast;
 
 import library.PullToRefreshListView;
@@ -29,6 +31,18 @@ public class LogTest extends MoneyTestBase {
 			}
 		}
 		throw new AssertionError(tab.getSimpleName());
+	}
+
+	/** The tab's first load has been answered: its flag for the first (silent) empty answer is down. */
+	private static boolean firstLoadDone(LogAct act, Class<? extends Fragment> tab, String flag) throws Exception {
+		for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+			if (tab.isInstance(f)) {
+				Field first = tab.getDeclaredField(flag);
+				first.setAccessible(true);
+				return !first.getBoolean(f);
+			}
+		}
+		return false;
 	}
 
 	private static PullToRefreshListView list(LogAct act, Class<? extends Fragment> tab) {
@@ -80,7 +94,8 @@ public class LogTest extends MoneyTestBase {
 	public void emptyLogsSaySo() throws Exception {
 		MainTabAct main = openMine("13800000002");
 		final LogAct act = start(LogAct.class, tapOnMine(main, R.id.mine_tv_log));
-		settle(300);
+		waitFor(() -> firstLoadDone(act, InvestLogFrag.class, "isFirstEmpty") && firstLoadDone(act, RechargeLogFrag.class, "firstLoad")
+				&& firstLoadDone(act, WithdrawLogFrag.class, "firstLoad"));
 		pull(list(act, InvestLogFrag.class), true);
 		waitFor(() -> "暂无投资记录".equals(ShadowToast.getTextOfLatestToast()));
 		pull(list(act, RechargeLogFrag.class), true);

@@ -3,13 +3,11 @@ package com.rd.app.activity.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,10 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import library.PullToRefreshListView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 /** What the money and asset job tests share: the Mine tab as entry, pulls, taps and the web page's part. */
@@ -61,12 +55,6 @@ public abstract class MoneyTestBase extends AppTestBase {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
-	/** A user's tap: at least a second after the last one (the fast-double-click guard). */
-	protected static void tap(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
-		v.performClick();
-	}
-
 	/** The user waits: the app's clock moves on (its delayed auto-refresh runs). */
 	protected static void later(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
@@ -94,38 +82,6 @@ public abstract class MoneyTestBase extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y0 + 10 * step, 0));
 	}
 
-	/**
-	 * Does the WebView's part of a page in WebViewMarkAct: fetches the URL the app gave it (the stand-in
-	 * does the operation) and, on success, calls the JS bridge as the page does. Returns the page.
-	 */
-	protected static String doWebPage(Activity web) throws Exception {
-		WebView view = (WebView) web.findViewById(R.id.web_view);
-		String page = fetch(shadowOf(view).getLastLoadedUrl());
-		if (page.contains("data-code=\"9999\"")) {
-			Object bridge = shadowOf(view).getJavascriptInterface("webReturn");
-			bridge.getClass().getMethod("webReturn", String.class).invoke(bridge, "1");
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		return page;
-	}
-
-	protected static String fetch(String url) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		for (int n; (n = in.read(b)) > 0; ) {
-			out.write(b, 0, n);
-		}
-		return out.toString("UTF-8");
-	}
-
-	/** Hands the finished screen's result back to the screen that started it. */
-	protected static void returnResult(Activity caller, Activity done) {
-		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	protected static String yuan(double d) {
 		return String.format("%.2f", d);
 	}
@@ -142,18 +98,20 @@ public abstract class MoneyTestBase extends AppTestBase {
 		return ((TextView) item.findViewById(id)).getText().toString();
 	}
 
+	/** The row whose view of that id shows the text. */
+	protected static int rowWith(PullToRefreshListView l, int id, String text) {
+		for (int i = 0; i < rows(l); i++) {
+			if (rowText(l, i, id).equals(text)) {
+				return i;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
 	protected static void tapRow(PullToRefreshListView l, int row) {
 		ListView v = l.getRefreshableView();
 		shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
 		v.performItemClick(v.getAdapter().getView(row + 1, null, v), row + 1, row + 1);
-	}
-
-	protected static String text(Activity act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
-
-	protected static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	/** URL of a stand-in path for the logged-in user (what the app's signed requests carry). */

@@ -18,10 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J16 real-name identification, then J15 shows the name and ID number. */
 public class RealNameTest extends AppTestBase {
 
-	private static String text(Activity act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
-
 	private static Activity showRealName() throws Exception {
 		final Activity act = Robolectric.buildActivity(RealNameAct.class).setup().get();
 		waitFor(() -> text(act, R.id.realname_tv_name).length() > 0);

@@ -16,7 +16,6 @@ import com.rd.app.activity.WebViewMarkAct;
 import com.rd.app.custom.LocalDataStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J31 recharge and J32 withdraw, from the Mine tab through the web page to the success screen. */
@@ -146,7 +145,7 @@ public class RechargeWithdrawTest extends MoneyTestBase {
 			waitFor(() -> text(act, R.id.withdraw_tv_usemoney).equals("账户余额(元)：" + yuan(srv.balance(u3))));
 			((EditText) act.findViewById(R.id.withdraw_et_money)).setText("200");
 			tap(act.findViewById(R.id.withdraw_btn));
-			Dialog tip = ShadowDialog.getLatestDialog();
+			Dialog tip = hintDialog();
 			assertTrue(tip.isShowing());
 			assertEquals("您的提现权限已被冻结", text(tip, R.id.dialog_tv_hint));
 			assertNull(shadowOf(act).getNextStartedActivity());

@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import com.alsanex.main.R;
 import com.rd.app.activity.MainTabAct;
+import com.rd.app.activity.fragment.mine.RedeemFrag;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,15 +27,6 @@ import server.StubServer;
 public class RedeemTest extends MoneyTestBase {
 
 	private static final String U1 = "13800000001";
-
-	private static int rowWith(PullToRefreshListView l, String state) {
-		for (int i = 0; i < rows(l); i++) {
-			if (rowText(l, i, R.id.redeemlog_tv_dsmoney).equals(state)) {
-				return i;
-			}
-		}
-		throw new AssertionError("no row " + state);
-	}
 
 	@Test
 	public void redemptionRecordsAndApply() throws Exception {
@@ -53,14 +47,14 @@ public class RedeemTest extends MoneyTestBase {
 		later(500);
 		waitFor(() -> rows(list) == count && !list.isRefreshing());
 
-		tapRow(list, rowWith(list, "锁定中"));
+		tapRow(list, rowWith(list, R.id.redeemlog_tv_dsmoney, "锁定中"));
 		assertNull(ShadowDialog.getLatestDialog());
 
-		int row = rowWith(list, "申请赎回");
+		int row = rowWith(list, R.id.redeemlog_tv_dsmoney, "申请赎回");
 		assertEquals(monthly.product.name, rowText(list, row, R.id.redeemlog_tv_title));
 		double before = srv.balance(U1);
 		tapRow(list, row);
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = hintDialog();
 		assertEquals("是否确定赎回？", text(confirm, R.id.dialog_tv_hint));
 		confirm.findViewById(R.id.dialog_btn_ensure).performClick();
 		waitFor(() -> rows(list) == count - 1);
@@ -99,7 +93,12 @@ public class RedeemTest extends MoneyTestBase {
 		}
 		final double wait = current;
 		final RedeemAct act = start(RedeemAct.class, new Intent());
-		waitFor(() -> text(act, R.id.redeem_tv_capital).equals("可赎回本金(元)：" + yuan(wait)));
+		// both loads have answered: the redeemable amount and the current product's uuid
+		final Field uuid = RedeemFrag.class.getDeclaredField("financeUuid");
+		uuid.setAccessible(true);
+		final Object frag = act.getSupportFragmentManager().getFragments().get(0);
+		waitFor(() -> text(act, R.id.redeem_tv_capital).equals("可赎回本金(元)：" + yuan(wait))
+				&& uuid.get(frag) != null);
 		EditText money = (EditText) act.findViewById(R.id.redeem_et_money);
 		tap(act.findViewById(R.id.redeem_btn));
 		assertEquals("请输入赎回金额", ShadowToast.getTextOfLatestToast());

@@ -13,46 +13,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alsanex.main.R;
-import com.google.gson.Gson;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.LoginAct;
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.discovery.SettingAct;
-import com.rd.app.bean.r.RAccountBean;
-import com.rd.app.bean.r.RUserInfoBean;
-import com.rd.app.custom.LocalDataStore;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** J25 product detail with the income calculator. */
 public class ProductContentTest extends AppTestBase {
 
-	/** Logs in and stores the account as the Mine tab does (account/basic.html). */
-	public static RUserInfoBean loginWithAccount(String phone) throws Exception {
-		RUserInfoBean u = loginAs(phone);
-		try (InputStream in = new URL(srv.baseUrl() + "account/basic.html?oauth_token=" + u.getOauth_token()
-				+ "&user_id=" + u.getUser_id()).openStream()) {
-			String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-			String data = new JSONObject(body).getJSONObject("res_data").toString();
-			LocalDataStore.getInstance().setAccount(new Gson().fromJson(data, RAccountBean.class));
-		}
-		return u;
-	}
-
 	static Intent product(int id, int type) {
 		return new Intent().putExtra("id", "" + id).putExtra("uuid", srv.product(id).uuid).putExtra("type", type);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private Activity open(int id, int type) throws Exception {
@@ -125,9 +99,9 @@ public class ProductContentTest extends AppTestBase {
 		loginWithAccount("13800000001");
 		Activity b = open(101, 1);
 		assertEquals(null, buy(b));
-		Dialog tip = ShadowDialog.getLatestDialog();
+		Dialog tip = hintDialog();
 		assertTrue(tip.isShowing());
-		assertEquals("您已投资过请到投资广场逛逛吧!", ((TextView) tip.findViewById(R.id.dialog_tv_hint)).getText().toString());
+		assertEquals("您已投资过请到投资广场逛逛吧!", text(tip, R.id.dialog_tv_hint));
 		tip.findViewById(R.id.dialog_btn_ensure).performClick();
 		i = shadowOf(b).getNextStartedActivity();
 		assertEquals(MainTabAct.class.getName(), i.getComponent().getClassName());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.rd.app.AppTestBase;
-import com.rd.app.activity.fragment.product.ProductListTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,18 +26,18 @@ public class ProductDetailTest extends AppTestBase {
 
 	@Test
 	public void moreInfoShowsDescriptionDocumentsAndRecords() throws Exception {
-		ProductContentTest.loginWithAccount("13800000003");
+		loginWithAccount("13800000003");
 		Activity d = Robolectric.buildActivity(ProductContentAct.class, ProductContentTest.product(102, 1)).setup().get();
-		waitFor(() -> ProductContentTest.text(d, R.id.productcontent_tv_title).length() > 0);
+		waitFor(() -> text(d, R.id.productcontent_tv_title).length() > 0);
 		d.findViewById(R.id.productcontent_tv_moreinfo).performClick();
 		Intent i = shadowOf(d).getNextStartedActivity();
 		assertEquals(ProductDetailAct.class.getName(), i.getComponent().getClassName());
 
 		Activity a = Robolectric.buildActivity(ProductDetailAct.class, i).setup().get();
-		assertEquals("稳盈宝NO.2", ProductContentTest.text(a, R.id.actionbar_tv_title));
-		assertEquals("9.5%", ProductContentTest.text(a, R.id.productdetail_tv_apr));
-		assertEquals("立即买入", ProductContentTest.text(a, R.id.productdetail_btn));
-		assertTrue(ProductContentTest.text(a, R.id.productinfo_tv).startsWith("稳盈宝NO.2：资金用于优质企业短期周转"));
+		assertEquals("稳盈宝NO.2", text(a, R.id.actionbar_tv_title));
+		assertEquals("9.5%", text(a, R.id.productdetail_tv_apr));
+		assertEquals("立即买入", text(a, R.id.productdetail_btn));
+		assertTrue(text(a, R.id.productinfo_tv).startsWith("稳盈宝NO.2：资金用于优质企业短期周转"));
 
 		ListView docs = (ListView) a.findViewById(R.id.productintroduction_lv);
 		waitFor(() -> docs.getAdapter().getCount() == 3);
@@ -47,7 +46,7 @@ public class ProductDetailTest extends AppTestBase {
 		assertEquals(2, ((ViewPager) a.findViewById(R.id.productdetail_vp)).getCurrentItem());
 		ListView records = ((PullToRefreshListView) a.findViewById(R.id.productrecord_lv)).getRefreshableView();
 		waitFor(() -> records.getCount() > 1);
-		assertTrue(ProductListTest.rows(records).get(1).contains("138****0001 10000.00"));
+		assertTrue(rowTexts(records).get(1).contains("138****0001 10000.00"));
 
 		// buying from here: the invest screen with the amount typed here
 		((EditText) a.findViewById(R.id.productdetail_et_money)).setText("2000");

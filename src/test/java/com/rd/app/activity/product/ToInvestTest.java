@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import com.alsanex.main.R;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.WebViewMarkAct;
-import com.rd.app.bridge.WebReturnBridge;
+import com.rd.app.activity.fragment.product.ToInvestFrag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,26 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
+import java.lang.reflect.Field;
 
 import server.StubServer;
 
 /** J27 invest, J28 choose red packets, J29 choose a rate-up ticket. */
 public class ToInvestTest extends AppTestBase {
-
-	/** ToastUtil's fast-click guard keeps its last click in a static field; a fresh clock would meet an old one. */
-	@Before
-	public void forgetLastClick() throws Exception {
-		java.lang.reflect.Field f = com.rd.app.util.ToastUtil.class.getDeclaredField("lastClickTime");
-		f.setAccessible(true);
-		f.setLong(null, -100000L);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	/** The intent that the product detail's buy button starts. */
 	static Intent buyIntent(int productId, String money) throws Exception {
@@ -54,10 +41,27 @@ public class ToInvestTest extends AppTestBase {
 		return shadowOf(d).getNextStartedActivityForResult().intent;
 	}
 
+	/** Opens the invest screen and waits for its account (invest/toInvest.html) and red packet rule (index/checkRedPackeUseNumb.html). */
 	static ToInvestAct openInvest(Intent i) throws Exception {
 		ToInvestAct a = Robolectric.buildActivity(ToInvestAct.class, i).setup().get();
-		waitFor(() -> text(a, R.id.toinvest_tv_usemoney).length() > 0);
+		waitFor(() -> text(a, R.id.toinvest_tv_usemoney).length() > 0 && redNum(a) != 0);
 		return a;
+	}
+
+	private static int redNum(ToInvestAct a) throws Exception {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f instanceof ToInvestFrag) {
+				Field n = ToInvestFrag.class.getDeclaredField("redNum");
+				n.setAccessible(true);
+				return n.getInt(f);
+			}
+		}
+		return 0;
+	}
+
+	/** Waits until the usable red packets (index/selectUsableUserRedPacketList.html) have been shown. */
+	static void waitForPackets(ToInvestAct a) throws Exception {
+		waitFor(() -> ((TextView) a.findViewById(R.id.toinvest_tv_redpacket)).getCompoundDrawables()[2] != null);
 	}
 
 	static ShadowActivity.IntentForResult tap(Activity a, int id) {
@@ -66,28 +70,9 @@ public class ToInvestTest extends AppTestBase {
 		return shadowOf(a).getNextStartedActivityForResult();
 	}
 
-	static String dialogMessage() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.dialog_tv_hint)).getText().toString() : null;
-	}
-
-	/** Runs a screen started for a result and hands its result back to the caller. */
-	static void returnResult(Activity caller, ShadowActivity.IntentForResult started, Activity callee) {
-		ShadowActivity s = shadowOf(callee);
-		assertTrue(callee.isFinishing());
-		shadowOf(caller).receiveResult(started.intent, s.getResultCode(), s.getResultIntent());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
-	}
-
 	@Test
 	public void investWithRedPacketsAndTicket_throughTheTenderPage() throws Exception {
-		ProductContentTest.loginWithAccount("13800000001");
+		loginWithAccount("13800000001");
 		double balance = srv.balance("13800000001");
 		double sold = srv.product(102).accountYes;
 		ToInvestAct a = openInvest(buyIntent(102, "5000"));
@@ -96,7 +81,7 @@ public class ToInvestTest extends AppTestBase {
 		assertEquals("5000", text(a, R.id.toinvest_et_money));
 
 		// J28: the red packets that fit 5000
-		settle(300);
+		waitForPackets(a);
 		ShadowActivity.IntentForResult r = tap(a, R.id.toinvest_ll_redpacket);
 		assertEquals(RedPacketChooseAct.class.getName(), r.intent.getComponent().getClassName());
 		assertEquals(1, r.requestCode);
@@ -107,7 +92,7 @@ public class ToInvestTest extends AppTestBase {
 		lv.performItemClick(null, 1, 1);
 		choose.findViewById(R.id.redpacketchoose_btn).performClick();
 		waitFor(choose::isFinishing);
-		returnResult(a, r, choose);
+		returnResult(a, choose);
 		assertEquals("70.0", text(a, R.id.toinvest_tv_redpacket));
 
 		// J29: a rate-up ticket
@@ -119,7 +104,7 @@ public class ToInvestTest extends AppTestBase {
 		assertEquals(2, tl.getAdapter().getCount());
 		tl.performItemClick(null, 0, 0);
 		ticket.findViewById(R.id.redpacketchoose_btn).performClick();
-		returnResult(a, r, ticket);
+		returnResult(a, ticket);
 		assertEquals("1.0%", text(a, R.id.toinvest_tv_uprate));
 
 		// buy: the tender page, whose part the test does
@@ -132,10 +117,8 @@ public class ToInvestTest extends AppTestBase {
 		WebView wv = (WebView) web.findViewById(R.id.web_view);
 		String url = shadowOf(wv).getLastLoadedUrl();
 		assertTrue(url, url.contains("invest/tender.html"));
-		assertTrue(fetch(url).contains("data-code=\"9999\""));
-		((WebReturnBridge) shadowOf(wv).getJavascriptInterface("webReturn")).webReturn("1");
-		shadowOf(Looper.getMainLooper()).idle();
-		returnResult(a, r, web);
+		assertTrue(doWebPage(web).contains("data-code=\"9999\""));
+		returnResult(a, web);
 		assertTrue(a.isFinishing());
 		assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("type", 0));
 
@@ -171,16 +154,14 @@ public class ToInvestTest extends AppTestBase {
 	static String buyWith(Activity a, String money) throws Exception {
 		((EditText) a.findViewById(R.id.toinvest_et_money)).setText(money);
 		ShadowDialog.reset();
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));  // past the fast-click guard
-		a.findViewById(R.id.toinvest_btn).performClick();
-		return dialogMessage();
+		tap(a.findViewById(R.id.toinvest_btn));
+		return hintText();
 	}
 
 	@Test
 	public void amountRulesAndRefusals() throws Exception {
-		ProductContentTest.loginWithAccount("13800000001");
+		loginWithAccount("13800000001");
 		ToInvestAct a = openInvest(investIntent(103, -10, ""));
-		settle(300);
 		assertEquals("买入金额必须大于0", buyWith(a, "0"));
 		assertEquals("可用余额不足", buyWith(a, "200000"));
 		assertEquals("买入金额不能小于最低起投金额", buyWith(a, "500"));
@@ -196,36 +177,35 @@ public class ToInvestTest extends AppTestBase {
 
 		// 222: the new-user product bought before
 		ToInvestAct n = Robolectric.buildActivity(ToInvestAct.class, investIntent(101, 0, "")).setup().get();
-		waitFor(() -> "仅限未投资过该标的用户购买".equals(dialogMessage()));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure).performClick();
+		waitFor(() -> "仅限未投资过该标的用户购买".equals(hintText()));
+		hintDialog().findViewById(R.id.dialog_btn_ensure).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(n.isFinishing());
 
 		// red packets need a large enough amount
-		ProductContentTest.loginWithAccount("13800000003");
+		loginWithAccount("13800000003");
 		ToInvestAct b = openInvest(investIntent(102, 1, "1000"));
-		waitFor(() -> ((TextView) b.findViewById(R.id.toinvest_tv_redpacket)).getCompoundDrawables()[2] != null);  // packets loaded
+		waitForPackets(b);
 		ShadowDialog.reset();
 		b.findViewById(R.id.toinvest_ll_redpacket).performClick();
-		assertEquals("5000元,才可使用红包!", dialogMessage());
+		assertEquals("5000元,才可使用红包!", hintText());
 
 		// 210: no real name yet
 		loginAs("13800000002");
 		ToInvestAct u2 = Robolectric.buildActivity(ToInvestAct.class, investIntent(102, 1, "")).setup().get();
-		waitFor(() -> "请先进行实名认证".equals(dialogMessage()));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure).performClick();
+		waitFor(() -> "请先进行实名认证".equals(hintText()));
+		hintDialog().findViewById(R.id.dialog_btn_ensure).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(u2.isFinishing());
 	}
 
 	@Test
 	public void directionalProductNeedsItsPassword() throws Exception {
-		ProductContentTest.loginWithAccount("13800000003");
+		loginWithAccount("13800000003");
 		double balance = srv.balance("13800000003");
 		double sold = srv.product(106).accountYes;
 		ToInvestAct a = openInvest(buyIntent(106, "1000"));
 		assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.toinvest_ll_dx).getVisibility());
-		settle(300);
 		((EditText) a.findViewById(R.id.toinvest_et_dx)).setText("888888");
 		a.findViewById(R.id.toinvest_btn).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
@@ -238,7 +218,7 @@ public class ToInvestTest extends AppTestBase {
 
 	@Test
 	public void choosersLimitPacketsAndToggleTickets() throws Exception {
-		ProductContentTest.loginWithAccount("13800000001");
+		loginWithAccount("13800000001");
 		synchronized (srv) {  // U1's two usable packets, whatever an earlier test spent
 			for (StubServer.Packet p : srv.packets) {
 				if (p.id == 1 || p.id == 4) p.status = 0;
@@ -247,14 +227,14 @@ public class ToInvestTest extends AppTestBase {
 		srv.redNum = 1;
 		try {
 			ToInvestAct a = openInvest(investIntent(102, 1, "5000"));
-			settle(300);
+			waitForPackets(a);
 			ShadowActivity.IntentForResult r = tap(a, R.id.toinvest_ll_redpacket);
 			RedPacketChooseAct choose = Robolectric.buildActivity(RedPacketChooseAct.class, r.intent).setup().get();
 			ListView lv = (ListView) choose.findViewById(R.id.redpacketchoose_lv);
 			waitFor(() -> lv.getAdapter().getCount() == 2);
 			lv.performItemClick(null, 0, 0);
 			lv.performItemClick(null, 1, 1);
-			assertEquals("超过该标的红包使用个数", dialogMessage());
+			assertEquals("超过该标的红包使用个数", hintText());
 		} finally {
 			srv.redNum = 2;
 		}
@@ -277,7 +257,7 @@ public class ToInvestTest extends AppTestBase {
 
 	@Test
 	public void buyTheCurrentProductThroughItsPage() throws Exception {
-		ProductContentTest.loginWithAccount("13800000003");
+		loginWithAccount("13800000003");
 		double balance = srv.balance("13800000003");
 		double sold = srv.product(1).accountYes;
 		Activity d = Robolectric.buildActivity(ProductContentAct.class, ProductContentTest.product(1, 2)).setup().get();
@@ -286,8 +266,7 @@ public class ToInvestTest extends AppTestBase {
 		d.findViewById(R.id.productcontent_btn).performClick();
 		ToInvestAct a = openInvest(shadowOf(d).getNextStartedActivityForResult().intent);
 		assertEquals(android.view.View.GONE, a.findViewById(R.id.toinvest_ll).getVisibility());  // no packets for the current product
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-		a.findViewById(R.id.toinvest_btn).performClick();
+		tap(a.findViewById(R.id.toinvest_btn));
 		ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(2, r.requestCode);
 		String url = r.intent.getStringExtra("url");

@@ -31,14 +31,11 @@ public class FinancePagesTest extends AppTestBase {
 	public static class HtdqHost extends BasicFragmentActivity<ProductHtdqFrag> {
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void currentProductPageShowsRatesAndOpensDetail() throws Exception {
 		Activity a = Robolectric.buildActivity(RjdjHost.class).setup().get();
-		waitFor(() -> a.findViewById(R.id.product_rjdj_ll).getVisibility() == View.VISIBLE);
+		waitFor(() -> a.findViewById(R.id.product_rjdj_ll).getVisibility() == View.VISIBLE
+				&& !text(a, R.id.product_rjdj_tv_apr).isEmpty());
 		assertEquals("9.0%", text(a, R.id.product_rjdj_tv_apr));
 		assertEquals("6.0%起，逐月涨0.5%，最高9.0%", text(a, R.id.product_rjdj_tv_aprinfo));
 		assertEquals("总投资金额：10,000,000.00元", text(a, R.id.product_rjdj_tv_total));
@@ -59,7 +56,8 @@ public class FinancePagesTest extends AppTestBase {
 	public void termPageSwitchesBetweenTheThreeTerms() throws Exception {
 		loginAs("13800000001");
 		Activity a = Robolectric.buildActivity(HtdqHost.class).setup().get();
-		waitFor(() -> a.findViewById(R.id.product_htdq_ll).getVisibility() == View.VISIBLE);
+		waitFor(() -> a.findViewById(R.id.product_htdq_ll).getVisibility() == View.VISIBLE
+				&& !text(a, R.id.product_htdq_tv_apr).isEmpty());
 		assertEquals("海豚定期3个月", text(a, R.id.product_htdq_name1));
 		assertEquals("海豚定期12个月", text(a, R.id.product_htdq_name3));
 		assertEquals("6个月", text(a, R.id.product_htdq_tv_180));

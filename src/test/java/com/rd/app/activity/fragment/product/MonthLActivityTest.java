@@ -22,7 +22,6 @@ import com.alsanex.main.R;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.LoginAct;
 import com.rd.app.activity.WebViewMark2Act;
-import com.rd.app.activity.product.ProductContentTest;
 import com.rd.app.activity.product.ToInvestAct;
 
 import org.junit.Test;
@@ -34,10 +33,6 @@ import java.time.Duration;
 
 /** J26 the monthly-rising product: detail, income, bar chart, buy, and its project introduction. */
 public class MonthLActivityTest extends AppTestBase {
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	/** The number of separate runs of bar colour in a row of the picture. */
 	static int redRuns(Bitmap bm, int y) {
@@ -66,7 +61,7 @@ public class MonthLActivityTest extends AppTestBase {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void monthlyDetailShowsRatesIncomeAndChart_buyOpensInvest() throws Exception {
-		ProductContentTest.loginWithAccount("13800000001");
+		loginWithAccount("13800000001");
 		Intent in = new Intent().putExtra("id", "104").putExtra("uuid", srv.product(104).uuid).putExtra("type", 1);
 		ActivityController<MonthLActivity> c = Robolectric.buildActivity(MonthLActivity.class, in).setup();
 		MonthLActivity a = c.get();

@@ -55,7 +55,7 @@ public class MonthSwipeTest extends AppTestBase {
 
 		MonthLInfo intro = Robolectric.buildActivity(MonthLInfo.class, info).setup().get();
 		MyScrollView introScroll = (MyScrollView) intro.findViewById(R.id.sv_view);
-		settle(300);
+		waitFor(() -> text(intro, R.id.month_pro_borrowAccount).length() > 0);
 		swipe(intro, 200, 400);
 		assertFalse(intro.isFinishing());
 		scrollToEnd(introScroll);

@@ -28,7 +28,6 @@ import com.rd.app.custom.LocalDataStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,28 +38,6 @@ import server.StubServer;
 
 /** J22 product list tab, J23 sold-out list, J24 categories. */
 public class ProductListTest extends AppTestBase {
-
-	static String texts(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText().toString() + " ";
-		}
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				sb.append(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return sb.toString();
-	}
-
-	/** The text of each row of the list (header rows included). */
-	public static List<String> rows(ListView lv) {
-		List<String> l = new ArrayList<String>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			l.add(texts(lv.getAdapter().getView(i, null, lv)));
-		}
-		return l;
-	}
 
 	static Intent tapRow(Activity act, ListView lv, int pos) {
 		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
@@ -94,7 +71,7 @@ public class ProductListTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView lv = (ListView) act.findViewById(R.id.product_list_lv_hd);
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-		List<String> rows = rows(lv);
+		List<String> rows = rowTexts(lv);
 		assertTrue(rows.toString(), rows.get(0).contains("新手专享"));
 		assertTrue(rows.get(1).contains("新手专享NO.1"));
 		assertTrue(rows.get(2).contains("活动专区"));
@@ -106,7 +83,7 @@ public class ProductListTest extends AppTestBase {
 		assertTrue(LocalDataStore.getInstance().getPref("product_data").contains("稳盈宝NO.2"));
 
 		// the list popup of the day, and the activity picture
-		Dialog popup = ShadowDialog.getLatestDialog();
+		Dialog popup = dialogWith(R.id.dialoghint_iv);
 		assertTrue(popup.isShowing());
 		popup.findViewById(R.id.dialoghint_iv).performClick();
 		assertFalse(popup.isShowing());
@@ -136,7 +113,7 @@ public class ProductListTest extends AppTestBase {
 			again.findViewById(R.id.main_ll_list).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			ListView cached = (ListView) again.findViewById(R.id.product_list_lv_hd);
-			assertTrue(rows(cached).toString().contains("稳盈宝NO.2 "));
+			assertTrue(rowTexts(cached).toString().contains("稳盈宝NO.2 "));
 		}
 		srv.product(102).name = "稳盈宝NO.2";
 	}
@@ -159,12 +136,12 @@ public class ProductListTest extends AppTestBase {
 			PullToRefreshListView plv = (PullToRefreshListView) act.findViewById(R.id.product_list_lv);
 			ListView lv = plv.getRefreshableView();
 			waitFor(() -> lv.getCount() == 11);  // the header row and page 1
-			assertTrue(rows(lv).get(1).contains("稳盈宝NO.1"));
-			assertTrue(rows(lv).get(10).contains("已售8"));
+			assertTrue(rowTexts(lv).get(1).contains("稳盈宝NO.1"));
+			assertTrue(rowTexts(lv).get(10).contains("已售8"));
 			scrollToEnd(lv);
 			pull(plv, false);
 			waitFor(() -> lv.getCount() == 12);
-			assertTrue(rows(lv).get(11).contains("已售9"));
+			assertTrue(rowTexts(lv).get(11).contains("已售9"));
 			assertEquals(2, srv.lastCall("invest/fullList.html").i("page", 0));
 			scrollToEnd(lv);
 			pull(plv, false);
@@ -191,7 +168,7 @@ public class ProductListTest extends AppTestBase {
 		assertEquals("项目分类", ((TextView) act.findViewById(R.id.actionbar_tv_title)).getText().toString());
 		ListView lv = ((PullToRefreshListView) act.findViewById(R.id.product_list_lv)).getRefreshableView();
 		waitFor(() -> lv.getCount() == 5);
-		List<String> rows = rows(lv);
+		List<String> rows = rowTexts(lv);
 		assertTrue(rows.toString(), rows.get(1).contains("活动标") && rows.get(4).contains("月月升"));
 		Intent i = tapRow(act, lv, 4);
 		assertEquals(ProductTypeListDetailAct.class.getName(), i.getComponent().getClassName());
@@ -204,7 +181,7 @@ public class ProductListTest extends AppTestBase {
 		assertEquals("月月升", ((TextView) month.findViewById(R.id.actionbar_tv_title)).getText().toString());
 		ListView ml = ((PullToRefreshListView) month.findViewById(R.id.product_list_lv)).getRefreshableView();
 		waitFor(() -> ml.getCount() == 2);
-		assertTrue(rows(ml).get(1).contains("月月升NO.4"));
+		assertTrue(rowTexts(ml).get(1).contains("月月升NO.4"));
 		i = tapRow(month, ml, 1);
 		assertEquals(MonthLActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("104", i.getStringExtra("id"));
@@ -214,7 +191,7 @@ public class ProductListTest extends AppTestBase {
 		Activity hot = Robolectric.buildActivity(ProductTypeListDetailAct.class, i).setup().get();
 		ListView hl = ((PullToRefreshListView) hot.findViewById(R.id.product_list_lv)).getRefreshableView();
 		waitFor(() -> hl.getCount() > 1);
-		assertTrue(rows(hl).toString().contains("稳盈宝NO.2"));
+		assertTrue(rowTexts(hl).toString().contains("稳盈宝NO.2"));
 		i = tapRow(hot, hl, 1);
 		assertEquals(ProductContentAct.class.getName(), i.getComponent().getClassName());
 
