@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.rd.app.activity.LoginAct;
 import com.rd.app.activity.Logining2Act;
 import com.rd.app.activity.LoginingAct;
 import com.rd.app.activity.MainTabAct;
@@ -134,6 +135,18 @@ public class StartTest extends AppTestBase {
 		MainTabAct tabs = Robolectric.buildActivity(MainTabAct.class, main[0]).setup().get();
 		checkHomePage(tabs);
 		screen(tabs, "main-home");
+
+		// the other tabs, each with its title bar or tab strip below the status bar; 我的 logged out opens 登录
+		tabs.findViewById(R.id.main_ll_list).performClick();
+		waitFor(() -> find(tabs, "项目分类") != null && find(tabs, "立即投资") != null);
+		screen(tabs, "main-list");
+		tabs.findViewById(R.id.main_ll_discovery).performClick();
+		waitFor(() -> find(tabs, "公告") != null);
+		screen(tabs, "main-discovery");
+		tabs.findViewById(R.id.main_ll_mine).performClick();
+		next = shadowOf(tabs).getNextStartedActivity();
+		assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+		screen(Robolectric.buildActivity(LoginAct.class, next).setup().get(), "login");
 	}
 
 	@Test
@@ -218,8 +231,8 @@ public class StartTest extends AppTestBase {
 		return null;
 	}
 
-	private static View find(Activity a, Class<?> c) {
-		return find(a.getWindow().getDecorView(), c);
+	private static View find(Activity a, Object textOrClass) {
+		return find(a.getWindow().getDecorView(), textOrClass);
 	}
 
 	/** Prints the activity showing and writes its window to target/screens/NN-name.png. */

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 public class SystemBarTint {
 
 	private final View statusBarView;
+	private final View contentView;
 
 	public SystemBarTint(Activity activity) {
 		ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
@@ -22,10 +23,13 @@ public class SystemBarTint {
 		statusBarView.setLayoutParams(params);
 		statusBarView.setVisibility(View.GONE);
 		decorView.addView(statusBarView);
+		contentView = decorView.findViewById(android.R.id.content);
 	}
 
 	public void setStatusBarTintEnabled(boolean enabled) {
 		statusBarView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+		// 透明状态栏下内容从窗口顶端画起：内容让出状态栏的高度
+		contentView.setPadding(0, enabled ? statusBarView.getLayoutParams().height : 0, 0, 0);
 	}
 
 	public void setStatusBarTintColor(int color) {
