@@ -68,7 +68,7 @@ final class Pages {
 		return once(s, c, "买入", () -> {
 			User u = s.auth(c);
 			Product p = s.productBy(c);
-			if (!p.kind.equals(kind)) throw new StubServer.Fail(104, "产品不存在");
+			if (!p.kind.equals(kind)) throw new StubServer.Fail(101, "产品不存在");
 			double money = s.money(c, "money");
 			List<Packet> used = s.packetsOf(u, c.p("redEnvelopeStr"));
 			Ticket ticket = ticket(s, u, c.p("rateInterestId"));
@@ -88,7 +88,7 @@ final class Pages {
 	private static Ticket ticket(StubServer s, User u, String id) {
 		if (id.isEmpty() || id.equals("0")) return null;
 		for (Ticket k : s.tickets) if (("" + k.id).equals(id) && k.userId == u.id) return k;
-		throw new StubServer.Fail(104, "加息券不存在");
+		throw new StubServer.Fail(101, "加息券不存在");
 	}
 
 	/** Runs the operation once per URL (a WebView reload shows the same result again); a failure is not kept. */
@@ -156,7 +156,7 @@ final class Pages {
 			case "protocol/manage_monthUpprotocol_info.html": {
 				Tender t = null;
 				for (Tender x : s.tenders) if (("" + x.id).equals(c.p("id")) && ("" + x.userId).equals(c.p("userId"))) t = x;
-				if (t == null) return html("投资合同", "<h3 id=\"result\" data-code=\"104\">合同不存在</h3>");
+				if (t == null) return html("投资合同", "<h3 id=\"result\" data-code=\"101\">合同不存在</h3>");
 				User u = s.user(t.userId);
 				return html("投资合同", "<h3>投资合同 No." + t.id + "</h3><p>出借人：" + esc(u.realName) + "（" + StubServer.mask(u.phone) + "）</p>"
 						+ "<p>项目：" + esc(t.product.name) + "</p><p>出借金额：<span class=\"amount\">" + StubServer.money(t.money) + "</span>元</p>"

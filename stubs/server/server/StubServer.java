@@ -228,7 +228,7 @@ public class StubServer {
 				out = env(f.code, f.getMessage(), new LinkedHashMap<String, Object>());
 			} catch (Exception e) {
 				e.printStackTrace();
-				out = env(104, "服务器错误: " + e, new LinkedHashMap<String, Object>());
+				out = env(101, "服务器错误: " + e, new LinkedHashMap<String, Object>());
 			}
 		}
 		try {
@@ -274,7 +274,7 @@ public class StubServer {
 		if (c.path.startsWith("img/")) return new Bin("image/png", Pages.png(c.path));
 		String page = Pages.plain(this, c);
 		if (page != null) return page;
-		return env(104, "没有这个接口: " + c.path, new LinkedHashMap<String, Object>());
+		return env(101, "没有这个接口: " + c.path, new LinkedHashMap<String, Object>());
 	}
 
 	private Object statistic(Call c) {
@@ -365,7 +365,7 @@ public class StubServer {
 
 	double money(Call c, String key) {
 		double v = c.d(key);
-		if (Double.isNaN(v) || v <= 0) throw new Fail(104, "金额必须大于0");
+		if (Double.isNaN(v) || v <= 0) throw new Fail(101, "金额必须大于0");
 		return r2(v);
 	}
 
@@ -374,7 +374,7 @@ public class StubServer {
 		int id = c.i("id", c.i("borrowId", c.i("financeId", -1)));
 		for (Product p : products) if (!uuid.isEmpty() && p.uuid.equals(uuid)) return p;
 		for (Product p : products) if (p.id == id) return p;
-		throw new Fail(104, "产品不存在");
+		throw new Fail(101, "产品不存在");
 	}
 
 	/** The user of a token request; a missing, unknown or expired oauth_token fails with 103 ("0103" for the okhttp client). */
@@ -414,7 +414,7 @@ public class StubServer {
 	}
 
 	void checkCode(String phone, String code) {
-		if (code.isEmpty() || !code.equals(smsCodes.get(phone))) throw new Fail(104, "验证码错误");
+		if (code.isEmpty() || !code.equals(smsCodes.get(phone))) throw new Fail(101, "验证码错误");
 	}
 
 	List<Message> messagesOf(User u) { return where(rev(messages), x -> u != null && x.userId == u.id); }
@@ -441,7 +441,7 @@ public class StubServer {
 		for (Tender t : tendersOf(u, null)) if (t.uuid.equals(uuid)) return t;
 		for (Tender t : tendersOf(u, null)) if (t.id == id) return t;
 		for (Tender t : tendersOf(u, null)) if (t.product.uuid.equals(uuid)) return t;
-		throw new Fail(104, "投资记录不存在");
+		throw new Fail(101, "投资记录不存在");
 	}
 
 	/** Interest the tender earns to its end (borrow, term) or has earned so far (current). */
@@ -474,8 +474,8 @@ public class StubServer {
 			if (s.trim().isEmpty()) continue;
 			Packet found = null;
 			for (Packet k : packets) if (k.userId == u.id && (s.trim().equals("" + k.id) || s.trim().equals(k.serial))) found = k;
-			if (found == null) throw new Fail(104, "红包不存在: " + s);
-			if (found.status != 0 || found.end < now()) throw new Fail(104, "红包" + found.name + "不可用");
+			if (found == null) throw new Fail(101, "红包不存在: " + s);
+			if (found.status != 0 || found.end < now()) throw new Fail(101, "红包" + found.name + "不可用");
 			if (!out.contains(found)) out.add(found);
 		}
 		return out;
@@ -488,46 +488,46 @@ public class StubServer {
 	// ------------------------------------------------------------------ operations (used by the pages and by the seed)
 
 	void recharge(User u, double money, long time) {
-		if (u.rechargeFreeze == 1) throw new Fail(104, "您的充值权限已被冻结");
-		if (money < rechargeMin) throw new Fail(104, "充值金额不可小于" + money(rechargeMin) + "元");
+		if (u.rechargeFreeze == 1) throw new Fail(101, "您的充值权限已被冻结");
+		if (money < rechargeMin) throw new Fail(101, "充值金额不可小于" + money(rechargeMin) + "元");
 		u.useMoney = r2(u.useMoney + money);
 		log(u, "recharge", "充值", money, 1, time);
 		log(u, "main", "充值", money, 1, time);
 	}
 
 	void cash(User u, double money, String bankNo, long time) {
-		if (u.cashFreeze == 1) throw new Fail(104, "您的提现权限已被冻结");
-		if (u.banks.isEmpty()) throw new Fail(104, "请先绑定银行卡");
+		if (u.cashFreeze == 1) throw new Fail(101, "您的提现权限已被冻结");
+		if (u.banks.isEmpty()) throw new Fail(101, "请先绑定银行卡");
 		boolean card = bankNo.isEmpty();
 		for (Bank b : u.banks) card |= b.bankNo.equals(bankNo);
-		if (!card) throw new Fail(104, "银行卡不存在");
-		if (money > u.useMoney) throw new Fail(104, "提现金额不能大于可用余额");
+		if (!card) throw new Fail(101, "银行卡不存在");
+		if (money > u.useMoney) throw new Fail(101, "提现金额不能大于可用余额");
 		u.useMoney = r2(u.useMoney - money);
 		log(u, "cash", "提现", money, 2, time);
 		log(u, "main", "提现", money, 2, time);
 	}
 
-	/** Checks a purchase as the backend would; codes 210 / 222 / 104 with the reason. */
+	/** Checks a purchase as the backend would; codes 210 / 222 / 101 with the reason. */
 	void checkInvest(User u, Product p, double money, String pwd, List<Packet> used, Ticket ticket) {
 		if (u.realName.isEmpty()) throw new Fail(210, "请先进行实名认证");
 		if (p.category == 0 && p.kind.equals("borrow") && boughtNewUser(u)) throw new Fail(222, "仅限未投资过该标的用户购买");
-		if (u.tenderFreeze == 1) throw new Fail(104, "您的投标权限已被冻结");
-		if (p.putStartTime > now()) throw new Fail(104, "该产品尚未开售");
-		if (p.status != 1 || p.waitAmount() <= 0) throw new Fail(104, "该产品已售罄");
-		if (p.directional == 1 && !p.dxPwd.equals(pwd)) throw new Fail(104, "定向密码错误");
+		if (u.tenderFreeze == 1) throw new Fail(101, "您的投标权限已被冻结");
+		if (p.putStartTime > now()) throw new Fail(101, "该产品尚未开售");
+		if (p.status != 1 || p.waitAmount() <= 0) throw new Fail(101, "该产品已售罄");
+		if (p.directional == 1 && !p.dxPwd.equals(pwd)) throw new Fail(101, "定向密码错误");
 		double red = 0;
 		for (Packet k : used) {
 			red += k.value;
-			if (money < k.limit) throw new Fail(104, "投资金额满" + money(k.limit) + "元才可使用" + k.name);
+			if (money < k.limit) throw new Fail(101, "投资金额满" + money(k.limit) + "元才可使用" + k.name);
 		}
-		if (!used.isEmpty() && p.type == 101) throw new Fail(104, "该产品不能使用红包");
-		if (used.size() > redNum) throw new Fail(104, "超过该标的红包使用个数");
-		if (red > (int) (money * redPacketRate)) throw new Fail(104, "红包使用金额不得超过" + (int) (money * redPacketRate));
-		if (money - red > u.useMoney) throw new Fail(104, "可用余额不足");
-		if (money < p.lowest && p.lowest <= p.waitAmount()) throw new Fail(104, "买入金额不能小于最低起投金额" + money(p.lowest));
-		if (money > p.waitAmount()) throw new Fail(104, "买入金额不能大于剩余买入金额" + money(p.waitAmount()));
-		if (p.most > 0 && money + tenderSum(u, p) > p.most) throw new Fail(104, "买入金额不能大于最大金额" + money(p.most) + "元，还可购买" + money(p.most - tenderSum(u, p)));
-		if (ticket != null && (ticket.userId != u.id || ticket.status != 0)) throw new Fail(104, "加息券不可用");
+		if (!used.isEmpty() && p.type == 101) throw new Fail(101, "该产品不能使用红包");
+		if (used.size() > redNum) throw new Fail(101, "超过该标的红包使用个数");
+		if (red > (int) (money * redPacketRate)) throw new Fail(101, "红包使用金额不得超过" + (int) (money * redPacketRate));
+		if (money - red > u.useMoney) throw new Fail(101, "可用余额不足");
+		if (money < p.lowest && p.lowest <= p.waitAmount()) throw new Fail(101, "买入金额不能小于最低起投金额" + money(p.lowest));
+		if (money > p.waitAmount()) throw new Fail(101, "买入金额不能大于剩余买入金额" + money(p.waitAmount()));
+		if (p.most > 0 && money + tenderSum(u, p) > p.most) throw new Fail(101, "买入金额不能大于最大金额" + money(p.most) + "元，还可购买" + money(p.most - tenderSum(u, p)));
+		if (ticket != null && (ticket.userId != u.id || ticket.status != 0)) throw new Fail(101, "加息券不可用");
 	}
 
 	Tender invest(User u, Product p, double money, List<Packet> used, Ticket ticket, long time) {
@@ -653,20 +653,20 @@ public class StubServer {
 			return ok("手机号可以注册", m("phone", c.p("phone")));
 		});
 		on("user/getRegisterCode.html", c -> {
-			if (!c.p("phone").matches("1\\d{10}")) throw new Fail(104, "手机号码格式错误");
-			if (user(c.p("phone")) != null) throw new Fail(205, "该手机号已注册");
+			if (!c.p("phone").matches("1\\d{10}")) throw new Fail(101, "手机号码格式错误");
+			if (user(c.p("phone")) != null) throw new Fail(101, "该手机号已注册");
 			makeCode(c.p("phone"));
 			return ok("验证码已发送", m());
 		});
 		on("user/doRegister.html", c -> {
 			String phone = c.p("phone");
-			if (user(phone) != null) throw new Fail(205, "该手机号已注册");
+			if (user(phone) != null) throw new Fail(101, "该手机号已注册");
 			checkCode(phone, c.p("code"));
 			String pwd = plainPwd(c.p("pwd"));
-			if (!pwd.matches("[a-zA-Z0-9]{8,16}")) throw new Fail(104, "密码为8-16字母加数字");
+			if (!pwd.matches("[a-zA-Z0-9]{8,16}")) throw new Fail(101, "密码为8-16字母加数字");
 			User inviter = null;
 			for (User x : users) if (x.inviteCode.equalsIgnoreCase(c.p("invite_code"))) inviter = x;
-			if (!c.p("invite_code").isEmpty() && inviter == null) throw new Fail(104, "邀请码不存在");
+			if (!c.p("invite_code").isEmpty() && inviter == null) throw new Fail(101, "邀请码不存在");
 			User u = addUser(phone, pwd, "");
 			u.channel = c.p("channel_code");
 			u.invitedBy = inviter == null ? "" : inviter.phone;
@@ -675,8 +675,8 @@ public class StubServer {
 		});
 		on("user/doLogin.html", c -> {
 			User u = user(c.p("id", "phone"));
-			if (u == null) throw new Fail(104, "该手机号未注册");
-			if (!u.pwd.equals(plainPwd(c.p("pwd")))) throw new Fail(104, "用户名或密码错误");
+			if (u == null) throw new Fail(101, "该手机号未注册");
+			if (!u.pwd.equals(plainPwd(c.p("pwd")))) throw new Fail(101, "用户名或密码错误");
 			return ok("登录成功", issue(u));
 		});
 		on("user/refreshToken.html", c -> {
@@ -689,7 +689,7 @@ public class StubServer {
 			return env(camel ? 1 : 9999, "刷新成功", issue(user(found.userId)));
 		});
 		on("user/getResetPwdCode.html", c -> {
-			if (user(c.p("phone_or_email")) == null) throw new Fail(104, "该手机号未注册");
+			if (user(c.p("phone_or_email")) == null) throw new Fail(101, "该手机号未注册");
 			makeCode(c.p("phone_or_email"));
 			return ok("验证码已发送", m());
 		});
@@ -701,7 +701,7 @@ public class StubServer {
 		});
 		on("user/resetPwd.html", c -> {
 			String phone = resetSessions.remove(c.p("session_id"));
-			if (phone == null || !phone.equals(c.p("phone_or_email"))) throw new Fail(104, "验证已失效，请重新获取验证码");
+			if (phone == null || !phone.equals(c.p("phone_or_email"))) throw new Fail(101, "验证已失效，请重新获取验证码");
 			user(phone).pwd = plainPwd(c.p("pwd"));
 			smsCodes.remove(phone);
 			revokeTokens(phone);
@@ -709,16 +709,16 @@ public class StubServer {
 		});
 		on("account/modifyPwd.html", c -> {
 			User u = auth(c);
-			if (!u.pwd.equals(plainPwd(c.p("old_pwd")))) throw new Fail(104, "原始登录密码错误");
+			if (!u.pwd.equals(plainPwd(c.p("old_pwd")))) throw new Fail(101, "原始登录密码错误");
 			u.pwd = plainPwd(c.p("new_pwd"));
 			return ok("登录密码修改成功", m());
 		});
 		on("account/realNameIdentify.html", c -> {
 			User u = auth(c);
 			String name = c.p("realName", "realname"), card = c.p("cardId", "card_id");
-			if (!u.realName.isEmpty()) throw new Fail(104, "您已完成实名认证");
-			if (name.isEmpty()) throw new Fail(104, "请输入真实姓名");
-			if (!card.matches("\\d{17}[\\dXx]")) throw new Fail(104, "身份证号格式错误");
+			if (!u.realName.isEmpty()) throw new Fail(101, "您已完成实名认证");
+			if (name.isEmpty()) throw new Fail(101, "请输入真实姓名");
+			if (!card.matches("\\d{15}|\\d{17}[\\dXx]")) throw new Fail(101, "身份证号格式错误");
 			u.realName = name;
 			u.cardId = card.toUpperCase();
 			return ok("实名认证成功", m("realname_status", 1, "realname", u.realName, "card_id", u.cardId));
@@ -774,7 +774,7 @@ public class StubServer {
 		});
 		on("extra/noticeDetail.html", c -> {
 			for (Article a : articles) if (a.id == c.i("id", -1)) return ok(m("id", a.id, "title", a.title, "addtime", a.time / 1000, "content", a.content));
-			throw new Fail(104, "公告不存在");
+			throw new Fail(101, "公告不存在");
 		});
 		on("index/news.html", c -> {
 			String nid = c.p("nid", "");
@@ -798,6 +798,9 @@ public class StubServer {
 				List<Map<String, Object>> l = map(where(sorted("borrow"), p -> p.category == cat && p.status == 1), p -> productJson(p, u));
 				if (!l.isEmpty()) groups.add(m("invest_name", names[g], "invest_list", l));
 			}
+			// the header that opens the sold-out list (FinanceListAdapter enables only this one)
+			List<Map<String, Object>> over = map(where(sorted("borrow"), p -> p.status != 1), p -> productJson(p, u));
+			if (!over.isEmpty()) groups.add(m("invest_name", "往日已售罄", "invest_list", over));
 			return groups.isEmpty() ? env(9995, "暂无数据", groups) : ok(groups);
 		});
 		on("invest/classList.html", c -> {
@@ -879,8 +882,8 @@ public class StubServer {
 			double money = c.d("money");
 			try {
 				List<Packet> used = packetsOf(u, c.p("codes"));
-				if (used.isEmpty()) throw new Fail(104, "请选择红包");
-				if (Double.isNaN(money) || money < redMoneyLimit) throw new Fail(104, "该标投资金额须大于" + redMoneyLimit + "元才能使用红包");
+				if (used.isEmpty()) throw new Fail(101, "请选择红包");
+				if (Double.isNaN(money) || money < redMoneyLimit) throw new Fail(101, "该标投资金额须大于" + redMoneyLimit + "元才能使用红包");
 				checkInvest(u, p, money, "", used, null);
 				return ok(m("bool", "true", "", "红包可以使用"));
 			} catch (Fail f) {
@@ -950,8 +953,8 @@ public class StubServer {
 			User u = auth(c);
 			double money = money(c, "money");
 			Product p = productBy(c);
-			if (money > currentWait(u)) throw new Fail(104, "赎回金额不能大于可赎回本金");
-			if (p.mostRedeem > 0 && money > p.mostRedeem) throw new Fail(104, "每日最多赎回" + money(p.mostRedeem) + "元");
+			if (money > currentWait(u)) throw new Fail(101, "赎回金额不能大于可赎回本金");
+			if (p.mostRedeem > 0 && money > p.mostRedeem) throw new Fail(101, "每日最多赎回" + money(p.mostRedeem) + "元");
 			double left = money;
 			for (Tender t : tendersOf(u, "current")) {
 				double take = Math.min(left, t.principal());
@@ -998,9 +1001,9 @@ public class StubServer {
 
 	void changeContinueStyle(User u, Call c) {
 		Tender t = tenderBy(u, c);
-		if (t.status != 1 || !t.product.kind.equals("term")) throw new Fail(104, "不能更改到期退出方式");
+		if (t.status != 1 || !t.product.kind.equals("term")) throw new Fail(101, "不能更改到期退出方式");
 		int style = c.i("continueStyle", -1);
-		if (style != 0 && style != 1) throw new Fail(104, "到期退出方式错误");
+		if (style != 0 && style != 1) throw new Fail(101, "到期退出方式错误");
 		t.continueStyle = style;
 	}
 

@@ -10,11 +10,20 @@ import library.PullToRefreshBase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * ApiClient 请求的回调: 解析 {res_code, res_msg, res_data}, 把 res_data 和 res_code 交给 onResponse
  * (每个 res_code 都交); 调用方不处理的失败码显示 res_msg; 其余同 BaseRequestTask。
  */
 public abstract class JsonCallback extends BaseRequestTask {
+
+	/**
+	 * 调用方自己处理 (不再显示 res_msg) 的 res_code: 9999 成功, 9995 无数据, 103/106 token 过期 (刷新 token),
+	 * 104 帐号在别处登录, 205 手机号已注册, 210 未实名认证, 222 已投过新手标
+	 */
+	private static final List<Integer> HANDLED = Arrays.asList(9999, 9995, 103, 104, 106, 205, 210, 222);
 
 	public JsonCallback(Activity activity, PullToRefreshBase<? extends View> refreshView, boolean flag) {
 		super(activity, refreshView, flag);
@@ -44,9 +53,7 @@ public abstract class JsonCallback extends BaseRequestTask {
 		int status = json.getInt("res_code");
 		String message = json.optString("res_msg");
 		JSONObject data = json.optJSONObject("res_data");
-		// 9995 (无数据)、103/106 (token 过期, 调用方刷新 token) 由调用方处理
-		if (status != 9999 && status != 9995 && status != 103 && status != 106
-				&& message.length() > 0) {
+		if (!HANDLED.contains(status) && message.length() > 0) {
 			ToastUtil.show(message);
 		}
 		onResponse(data != null ? data : new JSONObject(), status);

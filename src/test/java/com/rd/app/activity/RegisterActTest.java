@@ -42,6 +42,7 @@ public class RegisterActTest extends AppTestBase {
 		act.findViewById(R.id.inputphone_btn).performClick();
 		waitFor(() -> ShadowToast.shownToastCount() > 2);
 		assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, ShadowToast.shownToastCount());  // once
 		assertNull(shadowOf(act).getNextStartedActivity());
 
 		set(act, R.id.inputphone_et_phone, NEW_PHONE);

@@ -674,7 +674,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 break;
 //            平台数据
             case R.id.iv_plar_data:
-                String url = AppConfig.baseUrl+"/wap/app_statistics.html";
+                String url = AppConfig.baseUrl+"wap/app_statistics.html";
                 intent = new Intent();
                 intent.putExtra("title", "平台数据");
                 intent.putExtra("url", url);
@@ -747,7 +747,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 }
                 break;
             case R.id.ll_new_guidelins://新手指引
-                String url1 = AppConfig.baseUrl + "/wap/helper/noviceGuideApp.html";
+                String url1 = AppConfig.baseUrl + "wap/helper/noviceGuideApp.html";
                 Intent intent1 = new Intent();
                 intent1.putExtra("title", "新手指引");
                 intent1.putExtra("url", url1);
@@ -761,7 +761,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent);
                 break;
             case R.id.ll_feedback://意见反馈
-                url = AppConfig.baseUrl + "/wap/helper/feedbackApp.html";
+                url = AppConfig.baseUrl + "wap/helper/feedbackApp.html";
                 intent = new Intent();
                 intent.putExtra("title", "意见反馈");
                 intent.putExtra("url", url);

@@ -187,15 +187,16 @@ public class NewHomeFragTest extends AppTestBase {
 		String base = srv.baseUrl();
 		int[] ids = {R.id.iv_plar_data, R.id.home_img_brand, R.id.home_img_safety, R.id.home_img_reg,
 				R.id.ll_new_guidelins, R.id.ll_help_center, R.id.ll_feedback};
-		String[] urls = {base + "/wap/app_statistics.html", base + "wap/app_brand.html", base + "wap/app_safety.html",
-				base + "wap/app_registeredGifts.html?userId=0", base + "/wap/helper/noviceGuideApp.html",
-				base + "question/questions.html", base + "/wap/helper/feedbackApp.html"};
+		String[] urls = {base + "wap/app_statistics.html", base + "wap/app_brand.html", base + "wap/app_safety.html",
+				base + "wap/app_registeredGifts.html?userId=0", base + "wap/helper/noviceGuideApp.html",
+				base + "question/questions.html", base + "wap/helper/feedbackApp.html"};
 		String[] titles = {"平台数据", "品牌介绍", "安全保障", "注册有礼", "新手指引", "帮助中心", "意见反馈"};
 		for (int k = 0; k < ids.length; k++) {
 			Intent i = tap(ids[k]);
 			assertEquals(titles[k], WebViewMark2Act.class.getName(), i.getComponent().getClassName());
 			assertEquals(titles[k], i.getStringExtra("title"));
 			assertEquals(urls[k], i.getStringExtra("url"));
+			assertTrue(titles[k], fetch(urls[k]).contains("<title>" + titles[k] + "</title>"));
 		}
 		waitFor(() -> counted("BT500010004"));
 		// logged out, the message icon asks for the login

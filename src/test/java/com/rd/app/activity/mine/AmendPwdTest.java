@@ -1,6 +1,7 @@
 package com.rd.app.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class AmendPwdTest extends AppTestBase {
 		submit("wrong123", "abcd5678", "abcd5678");
 		waitFor(() -> "原始登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("abc12345", srv.user("13800000003").pwd);
+		assertNull(hintDialog());  // still logged in: no "logged in elsewhere"
 
 		submit("abc12345", "abcd5678", "abcd5678");
 		waitFor(() -> "登录密码修改成功".equals(hintText()));
@@ -77,6 +79,6 @@ public class AmendPwdTest extends AppTestBase {
 		assertTrue(act.isFinishing());
 
 		assertEquals(9999, loginCode("13800000003", "abcd5678"));
-		assertEquals(104, loginCode("13800000003", "abc12345"));
+		assertEquals(101, loginCode("13800000003", "abc12345"));
 	}
 }

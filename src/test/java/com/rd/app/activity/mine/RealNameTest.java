@@ -1,6 +1,8 @@
 package com.rd.app.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,7 +50,7 @@ public class RealNameTest extends AppTestBase {
 		act.findViewById(R.id.identify_btn).performClick();
 		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
 
-		card.setText("110101199303031236");
+		card.setText("110101930303123");  // 15 digits, as the app's check allows
 		act.findViewById(R.id.identify_btn).performClick();
 		waitFor(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(act.isFinishing());
@@ -56,6 +58,18 @@ public class RealNameTest extends AppTestBase {
 
 		Activity view = showRealName();
 		assertEquals("姓名：王五", text(view, R.id.realname_tv_name));
-		assertEquals("身份证号：110101199303031236", text(view, R.id.realname_tv_card));
+		assertEquals("身份证号：110101930303123", text(view, R.id.realname_tv_card));
+	}
+
+	@Test
+	public void refusalShowsItsMessageAndKeepsTheUser() throws Exception {
+		loginAs("13800000001");
+		Activity act = Robolectric.buildActivity(RealNameIdentifyAct.class).setup().get();
+		((EditText) act.findViewById(R.id.identify_et_realname)).setText("张三");
+		((EditText) act.findViewById(R.id.identify_et_card)).setText("110101199001011234");
+		act.findViewById(R.id.identify_btn).performClick();
+		waitFor(() -> "您已完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(hintDialog());  // no "logged in elsewhere"
+		assertFalse(act.isFinishing());
 	}
 }

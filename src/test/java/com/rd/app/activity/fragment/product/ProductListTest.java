@@ -79,7 +79,9 @@ public class ProductListTest extends AppTestBase {
 		assertTrue(rows.get(4).contains("月月升"));
 		assertTrue(rows.get(5).contains("月月升NO.4"));
 		assertTrue(rows.get(6).contains("热销理财"));
-		assertFalse(rows.toString().contains("稳盈宝NO.1 "));  // sold out
+		int over = rows.size() - 2;  // the last group: the sold-out products
+		assertTrue(rows.get(over).contains("往日已售罄"));
+		assertTrue(rows.get(over + 1).contains("稳盈宝NO.1"));
 		assertTrue(LocalDataStore.getInstance().getPref("product_data").contains("稳盈宝NO.2"));
 
 		// the list popup of the day, and the activity picture
@@ -94,7 +96,15 @@ public class ProductListTest extends AppTestBase {
 		assertEquals(WebViewMark2Act.class.getName(), i.getComponent().getClassName());
 		assertEquals(srv.baseUrl() + "wap/activity.html", i.getStringExtra("url"));
 
-		assertEquals(ProductOverAct.class.getName(), tapRow(act, lv, 0).getComponent().getClassName());
+		// only the 往日已售罄 header takes a tap; it opens 已售罄 with its list
+		assertFalse(lv.getAdapter().isEnabled(0));
+		assertTrue(lv.getAdapter().isEnabled(over));
+		i = tapRow(act, lv, over);
+		assertEquals(ProductOverAct.class.getName(), i.getComponent().getClassName());
+		Activity soldOut = Robolectric.buildActivity(ProductOverAct.class, i).setup().get();
+		ListView sl = ((PullToRefreshListView) soldOut.findViewById(R.id.product_list_lv)).getRefreshableView();
+		waitFor(() -> sl.getCount() > 1);
+		assertTrue(rowTexts(sl).get(1).contains("稳盈宝NO.1"));
 		i = tapRow(act, lv, 1);
 		assertEquals(ProductContentAct.class.getName(), i.getComponent().getClassName());
 		assertEquals("101", i.getStringExtra("id"));
