@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -149,6 +150,8 @@ public class StubServer {
 	public int redNum = 2, redMoneyLimit = 100;
 	public double redPacketRate = 0.02, rechargeMin = 10, cashLimit = 100;
 
+	/** Requests taken and not yet answered (a test ends once none is open). */
+	public final AtomicInteger open = new AtomicInteger();
 	private HttpServer http;
 	private final Map<String, H> routes = new HashMap<String, H>();
 	private final Random random = new Random();
@@ -162,7 +165,10 @@ public class StubServer {
 		try {
 			StubServer s = new StubServer();
 			s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-			s.http.createContext("/", s::serve);
+			s.http.createContext("/", ex -> {
+				s.open.incrementAndGet();
+				try { s.serve(ex); } finally { s.open.decrementAndGet(); }
+			});
 			s.http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
 			s.http.start();
 			s.seed();

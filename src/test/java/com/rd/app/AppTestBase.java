@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.google.gson.Gson;
+import com.lidroid.xutils.HttpUtils;
 import com.rd.app.bean.r.RAccountBean;
 import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.config.AppConfig;
@@ -23,11 +29,13 @@ import com.rd.app.util.ToastUtil;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +47,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -64,8 +74,31 @@ public abstract class AppTestBase {
 		srv.stop();
 	}
 
+	/** The screens and fragments the test has made, whose countdowns it stops when it ends. */
+	private final List<Object> started = new ArrayList<Object>();
+
 	@Before
 	public void pointAppAtServer() throws Exception {
+		final FragmentManager.FragmentLifecycleCallbacks fragments = new FragmentManager.FragmentLifecycleCallbacks() {
+			@Override
+			public void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
+				started.add(f);
+			}
+		};
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, Bundle b) {
+				started.add(a);
+				if (a instanceof FragmentActivity) {
+					((FragmentActivity) a).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragments, true);
+				}
+			}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityResumed(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivityStopped(Activity a) {}
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+			public void onActivityDestroyed(Activity a) {}
+		});
 		for (Field f : AppConfig.class.getFields()) {
 			if (f.getType() == String.class && Modifier.isStatic(f.getModifiers())
 					&& !Modifier.isFinal(f.getModifiers())) {
@@ -84,6 +117,49 @@ public abstract class AppTestBase {
 		Field last = ToastUtil.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
 		last.setLong(null, -100000L);
+	}
+
+	/**
+	 * Ends what the test started, so that nothing of it reaches the next test's main looper: cancels
+	 * every countdown (java.util.Timer field) of its screens and fragments, then lets the requests and
+	 * image loads still on their way arrive while this test runs: until the stand-in has no request
+	 * open, xUtils none in flight and the main looper nothing to run, for 300 ms in a row.
+	 */
+	@After
+	public void endWhatTheTestStarted() throws Exception {
+		for (Object o : started) {
+			for (Class<?> c = o.getClass(); c != Object.class; c = c.getSuperclass()) {
+				for (Field f : c.getDeclaredFields()) {
+					if (f.getType() == Timer.class && !Modifier.isStatic(f.getModifiers())) {
+						f.setAccessible(true);
+						Timer t = (Timer) f.get(o);
+						if (t != null) {
+							t.cancel();
+						}
+					}
+				}
+			}
+		}
+		Field executor = HttpUtils.class.getDeclaredField("executor");
+		executor.setAccessible(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+		long now = System.currentTimeMillis(), quietSince = now, end = now + 10000;
+		int calls = -1;
+		while (now - quietSince < 300 && now < end) {
+			boolean posted = !shadowOf(Looper.getMainLooper()).isIdle();
+			shadowOf(Looper.getMainLooper()).idle();
+			int n;
+			synchronized (srv) {
+				n = srv.calls.size();
+			}
+			if (posted || n != calls || srv.open.get() > 0 || requests.getActiveCount() > 0) {
+				calls = n;
+				quietSince = now;
+			}
+			Thread.sleep(20);
+			now = System.currentTimeMillis();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void resetSingleton(Class<?> c) throws Exception {

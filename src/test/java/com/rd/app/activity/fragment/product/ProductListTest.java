@@ -28,10 +28,12 @@ import com.rd.app.custom.LocalDataStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import library.PullToRefreshListView;
 import server.StubServer;
@@ -172,6 +174,20 @@ public class ProductListTest extends AppTestBase {
 		}
 	}
 
+	/**
+	 * Opens a class's list as a user sees it: page 1 arrives within the 300 ms before the screen
+	 * refreshes the list, and the refresh's answer replaces it.
+	 */
+	static Activity startClassList(Intent i) throws Exception {
+		ActivityController<ProductTypeListDetailAct> c = Robolectric.buildActivity(ProductTypeListDetailAct.class, i).create().start();
+		PullToRefreshListView plv = (PullToRefreshListView) c.get().findViewById(R.id.product_list_lv);
+		waitFor(() -> plv.getRefreshableView().getCount() > 1);
+		c.postCreate(null).resume().visible().topActivityResumed(true);
+		shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+		waitFor(() -> !plv.isRefreshing());
+		return c.get();
+	}
+
 	@Test
 	public void categoriesListTheirProducts() throws Exception {
 		Activity act = Robolectric.buildActivity(ProductTypeAct.class).setup().get();
@@ -187,10 +203,10 @@ public class ProductListTest extends AppTestBase {
 		waitFor(() -> srv.statistics.toString().contains("BT510010007"));
 
 		// 月月升: its products open the monthly detail
-		Activity month = Robolectric.buildActivity(ProductTypeListDetailAct.class, i).setup().get();
+		Activity month = startClassList(i);
 		assertEquals("月月升", ((TextView) month.findViewById(R.id.actionbar_tv_title)).getText().toString());
 		ListView ml = ((PullToRefreshListView) month.findViewById(R.id.product_list_lv)).getRefreshableView();
-		waitFor(() -> ml.getCount() == 2);
+		assertEquals(2, ml.getCount());
 		assertTrue(rowTexts(ml).get(1).contains("月月升NO.4"));
 		i = tapRow(month, ml, 1);
 		assertEquals(MonthLActivity.class.getName(), i.getComponent().getClassName());
@@ -198,9 +214,8 @@ public class ProductListTest extends AppTestBase {
 
 		// 热销标: the product detail
 		i = tapRow(act, lv, 3);
-		Activity hot = Robolectric.buildActivity(ProductTypeListDetailAct.class, i).setup().get();
+		Activity hot = startClassList(i);
 		ListView hl = ((PullToRefreshListView) hot.findViewById(R.id.product_list_lv)).getRefreshableView();
-		waitFor(() -> hl.getCount() > 1);
 		assertTrue(rowTexts(hl).toString().contains("稳盈宝NO.2"));
 		i = tapRow(hot, hl, 1);
 		assertEquals(ProductContentAct.class.getName(), i.getComponent().getClassName());
