@@ -140,18 +140,13 @@ public abstract class AppTestBase {
 				}
 			}
 		}
-		Field executor = HttpUtils.class.getDeclaredField("executor");
-		executor.setAccessible(true);
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+		ThreadPoolExecutor requests = requests();
 		long now = System.currentTimeMillis(), quietSince = now, end = now + 10000;
 		int calls = -1;
 		while (now - quietSince < 300 && now < end) {
 			boolean posted = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			int n;
-			synchronized (srv) {
-				n = srv.calls.size();
-			}
+			int n = calls();
 			if (posted || n != calls || srv.open.get() > 0 || requests.getActiveCount() > 0) {
 				calls = n;
 				quietSince = now;
@@ -160,6 +155,35 @@ public abstract class AppTestBase {
 			now = System.currentTimeMillis();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many requests the stand-in has taken. */
+	protected static int calls() {
+		synchronized (srv) {
+			return srv.calls.size();
+		}
+	}
+
+	/** xUtils' threads, one a request in flight. */
+	private static ThreadPoolExecutor requests() throws Exception {
+		Field executor = HttpUtils.class.getDeclaredField("executor");
+		executor.setAccessible(true);
+		return (ThreadPoolExecutor) executor.get(null);
+	}
+
+	/**
+	 * Waits until the stand-in has taken more than {@code asked} requests and every request in flight
+	 * has been answered and its answer posted to the main looper. The main looper does not run
+	 * meanwhile, so its clock stands still: a delayed step of the screen stays behind the answers.
+	 */
+	protected static void awaitAnswers(int asked) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (calls() <= asked || srv.open.get() > 0 || requests().getActiveCount() > 0) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no answer in 10 s");
+			}
+			Thread.sleep(10);
+		}
 	}
 
 	private static void resetSingleton(Class<?> c) throws Exception {
