@@ -110,9 +110,7 @@ public abstract class AppTestBase {
 				}
 			}
 		}
-		resetSingleton(LocalDataStore.class);
-		resetSingleton(LockManager.class);
-		LocalDataStore.cache.clear();
+		forgetStores();
 		// ToastUtil's fast-click guard keeps its last click in a static field; the clock starts over each test
 		Field last = ToastUtil.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
@@ -155,6 +153,7 @@ public abstract class AppTestBase {
 			now = System.currentTimeMillis();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		forgetStores();
 	}
 
 	/** How many requests the stand-in has taken. */
@@ -184,6 +183,16 @@ public abstract class AppTestBase {
 			}
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * Drops the stores of the app that has run, so that the next app starts like a fresh install: a
+	 * store still held would hand its user to the next MyApplication.onCreate (loadUserInfo).
+	 */
+	private static void forgetStores() throws Exception {
+		resetSingleton(LocalDataStore.class);
+		resetSingleton(LockManager.class);
+		LocalDataStore.cache.clear();
 	}
 
 	private static void resetSingleton(Class<?> c) throws Exception {

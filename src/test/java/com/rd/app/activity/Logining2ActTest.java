@@ -13,14 +13,17 @@ import com.rd.app.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J02: the countdown splash. */
 public class Logining2ActTest extends AppTestBase {
 
 	@Test
 	public void skipTapOpensMainTabsOnce() throws Exception {
-		Logining2Act act = Robolectric.buildActivity(Logining2Act.class).setup().get();
-		assertEquals("5", ((TextView) act.findViewById(R.id.M)).getText().toString());
+		// the countdown starts at 5: read before the main looper runs the ticks that a slow start lets pass
+		ActivityController<Logining2Act> c = Robolectric.buildActivity(Logining2Act.class).create();
+		assertEquals("5", ((TextView) c.get().findViewById(R.id.M)).getText().toString());
+		Logining2Act act = c.start().postCreate(null).resume().visible().topActivityResumed(true).get();
 
 		act.findViewById(R.id.next_button).performClick();
 		Intent next = shadowOf(act).getNextStartedActivity();
