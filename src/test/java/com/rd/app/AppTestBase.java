@@ -170,14 +170,27 @@ public abstract class AppTestBase {
 		return (ThreadPoolExecutor) executor.get(null);
 	}
 
+	/** How many requests to the path (no leading slash) the stand-in has taken. */
+	protected static int calls(String path) {
+		int n = 0;
+		synchronized (srv) {
+			for (StubServer.Call c : srv.calls) {
+				if (c.path.equals(path)) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
 	/**
-	 * Waits until the stand-in has taken more than {@code asked} requests and every request in flight
-	 * has been answered and its answer posted to the main looper. The main looper does not run
-	 * meanwhile, so its clock stands still: a delayed step of the screen stays behind the answers.
+	 * Waits until the stand-in has taken more than {@code asked} requests to the path and every request
+	 * in flight has been answered and its answer posted to the main looper. The main looper does not
+	 * run meanwhile, so its clock stands still: a delayed step of the screen stays behind the answers.
 	 */
-	protected static void awaitAnswers(int asked) throws Exception {
+	protected static void awaitAnswers(String path, int asked) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (calls() <= asked || srv.open.get() > 0 || requests().getActiveCount() > 0) {
+		while (calls(path) <= asked || srv.open.get() > 0 || requests().getActiveCount() > 0) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("no answer in 10 s");
 			}

@@ -109,10 +109,13 @@ public class StartTest extends AppTestBase {
 		assertEquals(Logining2Act.class.getName(), next.getComponent().getClassName());
 		waitFor(splash::isFinishing);
 		t0 = System.currentTimeMillis();
-		final Logining2Act countdown = Robolectric.buildActivity(Logining2Act.class, next).setup().get();
+		ActivityController<Logining2Act> counting = Robolectric.buildActivity(Logining2Act.class, next).create();
+		final Logining2Act countdown = counting.get();
 		final TextView count = (TextView) countdown.findViewById(R.id.M);
 		final List<String> seen = new ArrayList<String>();
+		// read before the main looper runs the ticks that a slow start lets pass
 		seen.add(count.getText().toString());
+		counting.start().postCreate(null).resume().visible().topActivityResumed(true);
 		screen(countdown, "countdown");
 		final Intent[] main = new Intent[1];
 		waitFor(() -> {

@@ -179,10 +179,10 @@ public class ProductListTest extends AppTestBase {
 	 * refreshes the list, and the refresh's answer replaces it.
 	 */
 	static Activity startClassList(Intent i) throws Exception {
-		int asked = calls();
+		int asked = calls("invest/byBorrowClassList.html");
 		ActivityController<ProductTypeListDetailAct> c = Robolectric.buildActivity(ProductTypeListDetailAct.class, i).create().start();
 		PullToRefreshListView plv = (PullToRefreshListView) c.get().findViewById(R.id.product_list_lv);
-		awaitAnswers(asked);
+		awaitAnswers("invest/byBorrowClassList.html", asked);
 		c.postCreate(null).resume().visible().topActivityResumed(true);
 		shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
 		waitFor(() -> !plv.isRefreshing());
