@@ -138,14 +138,13 @@ public abstract class AppTestBase {
 				}
 			}
 		}
-		ThreadPoolExecutor requests = requests();
 		long now = System.currentTimeMillis(), quietSince = now, end = now + 10000;
 		int calls = -1;
 		while (now - quietSince < 300 && now < end) {
 			boolean posted = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
 			int n = calls();
-			if (posted || n != calls || srv.open.get() > 0 || requests.getActiveCount() > 0) {
+			if (posted || n != calls || inFlight()) {
 				calls = n;
 				quietSince = now;
 			}
@@ -163,11 +162,11 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** xUtils' threads, one a request in flight. */
-	private static ThreadPoolExecutor requests() throws Exception {
+	/** Whether a request is open at the stand-in, or in flight in xUtils (one of its threads busy). */
+	private static boolean inFlight() throws Exception {
 		Field executor = HttpUtils.class.getDeclaredField("executor");
 		executor.setAccessible(true);
-		return (ThreadPoolExecutor) executor.get(null);
+		return srv.open.get() > 0 || ((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0;
 	}
 
 	/** How many requests to the path (no leading slash) the stand-in has taken. */
@@ -190,7 +189,7 @@ public abstract class AppTestBase {
 	 */
 	protected static void awaitAnswers(String path, int asked) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (calls(path) <= asked || srv.open.get() > 0 || requests().getActiveCount() > 0) {
+		while (calls(path) <= asked || inFlight()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("no answer in 10 s");
 			}
