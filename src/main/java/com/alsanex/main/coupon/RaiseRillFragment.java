@@ -64,6 +64,8 @@ public class RaiseRillFragment extends BaseFragment<RaiseFragment> {
 					viewHolder.redPacketChooseText.setText("暂无可用加息券");
 					
 				}else {
+					viewHolder.listView.setVisibility(View.VISIBLE);
+					viewHolder.redPacketChooseText.setVisibility(View.GONE);
 					// The adapter is created once. Later results reuse it and refresh.
 					if(adapter == null){
 						adapter = new RaiseAdapter(getActivity());
