@@ -146,6 +146,7 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 		// j() runs on every response, failed or not, before anything else.
 		viewHolder.listView.j();
 		if(!jsonResult.isSuccess()) {
+			if(pageIndex>1){pageIndex--;}
 			ToastUtil.show("网络出现问题");
 			return;
 		}
@@ -167,6 +168,8 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 					viewHolder.redPacketChooseText.setText("暂无可用红包");
 					return;
 				}		    			    	 
+		    	viewHolder.listView.setVisibility(View.VISIBLE);
+		    	viewHolder.redPacketChooseText.setVisibility(View.GONE);
 	    	    // The adapter is created once and then reused. The same packetList instance is
 	    	    // handed to it each time.
 	    	    if(adapter==null){
