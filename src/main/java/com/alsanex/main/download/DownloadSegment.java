@@ -1,5 +1,6 @@
 package com.alsanex.main.download;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -32,7 +33,12 @@ public class DownloadSegment extends Thread {
 		try {
 			connection = (HttpURLConnection) new URL(param.url).openConnection();
 			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(15000);
 			connection.setRequestProperty("Range", "bytes=" + start + "-" + end);
+			// A later segment needs the range; the first may get the whole file from offset 0.
+			if (start > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				throw new IOException("Range request not honoured, response code " + connection.getResponseCode());
+			}
 			InputStream in = connection.getInputStream();
 			file = new RandomAccessFile(param.fileName, "rw");
 			file.seek(start);
