@@ -98,8 +98,10 @@ public class DownloadTask extends Thread {
 			segments = new DownloadSegment[segmentCount];
 
 			// 设置文件总长度
-			contentLength = ((HttpURLConnection) new URL(param.url)
-					.openConnection()).getContentLength();
+			HttpURLConnection lengthConnection = (HttpURLConnection) new URL(param.url)
+					.openConnection();
+			contentLength = lengthConnection.getContentLength();
+			lengthConnection.disconnect();
 
 			// 无法获取文件长度时不下载
 			if (contentLength < 0) {
