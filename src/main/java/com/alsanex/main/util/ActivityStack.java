@@ -58,8 +58,8 @@ public class ActivityStack {
 						finishActivity(activities.get(i));
 						i--;
 					}
-					// Index 0 is never treated as a duplicate.
-					if (i > 0 && activities.get(i).getClass().equals(activity.getClass())) {
+					// Skipped when i is -1 after a removal at index 0.
+					if (i >= 0 && activities.get(i).getClass().equals(activity.getClass())) {
 						// 发现有一个和现在要入栈的Activity是相同的Activity
 						pendingRemoval = true;
 						existModel = i;
