@@ -34,13 +34,12 @@ public class UserParams {
        } else {
        int hfstatus=LocalDataStore.getInstance().getAccount().getRealname_status();
        int userId = LocalDataStore.getInstance().getUserInfo().getUser_id();
-       // The username must have at least seven characters; positions 3 to 6 are masked, e.g.
+       // Whichever of positions 3 to 6 the username has are masked, e.g.
        // "abcdefgh" becomes "abc****h".
        char[] name_char = LocalDataStore.getInstance().getUserInfo().getUsername().toCharArray();
-       name_char[3] = '*';
-       name_char[4] = '*';
-       name_char[5] = '*';
-       name_char[6] = '*';
+       for (int i = 3; i <= 6 && i < name_char.length; i++) {
+           name_char[i] = '*';
+       }
        String userName = new String(name_char);
        url += "?userId" + "=" + userId + "&userName=" + userName + "&hfstatus=" + hfstatus;
        }
