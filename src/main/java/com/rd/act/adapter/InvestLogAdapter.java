@@ -165,8 +165,7 @@ public class InvestLogAdapter extends BaseAdapter {
 			}
 			holder.investlog_tv_quit.setVisibility(View.GONE);
 
-			// A status not listed here, such as 2, sets no background, so the row keeps the one
-			// from its last bind.
+			// A status not listed here, such as 2, gets the second background, as in types 1 and 2.
 			switch(investLog.getStatus()){
 			case 1:
 				holder.investlog_ll_left.setBackgroundResource(R.drawable.shape_log_leftbg);
@@ -188,6 +187,9 @@ public class InvestLogAdapter extends BaseAdapter {
 				holder.investlog_ll_left.setBackgroundResource(R.drawable.shape_log_leftbg);
 				break;
 			case 69:
+				holder.investlog_ll_left.setBackgroundResource(R.drawable.shape_log_leftbg2);
+				break;
+			default:
 				holder.investlog_ll_left.setBackgroundResource(R.drawable.shape_log_leftbg2);
 				break;
 			}
