@@ -6,11 +6,19 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyPagerAdapter extends PagerAdapter{
 
-	private List<View> views;
+	private List<View> views = new ArrayList<View>();
+
+	public MyPagerAdapter() {
+	}
+
+	public MyPagerAdapter(List<View> views) {
+		this.views = views;
+	}
 
 	@Override
 	public int getCount() {
