@@ -59,12 +59,11 @@ public class ProductRecordRjAdapter extends BaseAdapter {
 
         // mask the middle digits of the phone number
         char[] tel = record.getName().toCharArray();
-        // The name must be at least 7 characters long. Positions 3 to 6 become '*', so
+        // Those of positions 3 to 6 that exist become '*', so
         // "abcdefghijk" is shown as "abc****hijk".
-        tel[3] = '*';
-        tel[4] = '*';
-        tel[5] = '*';
-        tel[6] = '*';
+        for (int i = 3; i < 7 && i < tel.length; i++) {
+            tel[i] = '*';
+        }
         String phone = new String(tel);
         holder.productrecord_tv_phone.setText(phone);
 
