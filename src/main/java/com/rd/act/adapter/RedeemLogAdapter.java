@@ -83,6 +83,7 @@ public class RedeemLogAdapter extends BaseAdapter {
 		switch (redeem.getRedeemtFlag()) {
 		case 0:
 			holder.redeemlog_tv_dsmoney.setText("已赎回");
+			holder.redeemlog_tv_dsmoney.setBackgroundResource(0);
 			holder.redeemlog_tv_dsmoney.setTextColor(context.getResources()
 					.getColor(R.color.app_tv_black1));
 			holder.redeem_im_icon.setVisibility(View.GONE);
@@ -96,12 +97,14 @@ public class RedeemLogAdapter extends BaseAdapter {
 			break;
 		case 2:
 			holder.redeemlog_tv_dsmoney.setText("锁定中");
+			holder.redeemlog_tv_dsmoney.setBackgroundResource(0);
 			holder.redeemlog_tv_dsmoney.setTextColor(context.getResources()
 					.getColor(R.color.app_tv_black1));
 			holder.redeem_im_icon.setVisibility(View.GONE);
 			break;
 		case 3:
 			holder.redeemlog_tv_dsmoney.setText("赎回中");
+			holder.redeemlog_tv_dsmoney.setBackgroundResource(0);
 			holder.redeemlog_tv_dsmoney.setTextColor(context.getResources()
 					.getColor(R.color.app_tv_black1));
 			holder.redeem_im_icon.setVisibility(View.GONE);
