@@ -29,7 +29,9 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forgetpwd> implements View
 	Handler messageHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-
+			if (countdownTimer == null)
+				return;
+			countdownSeconds--;
 			updateCountdown(countdownSeconds);
 		}
 
@@ -70,6 +72,17 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forgetpwd> implements View
 		viewHolder.forgetpwd_btn.setOnClickListener(this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
+		counting = false;
+		messageHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
 	private void startCountdown() {
 		countdownTimer = new Timer();
 		counting = true;
@@ -79,7 +92,6 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forgetpwd> implements View
 		countdownTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				countdownSeconds--;
 				messageHandler.sendEmptyMessage(0);
 			}
 
