@@ -111,7 +111,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
     };
 
     private int broadcastIndex = 0;
-    private boolean broadcastRunning = true;
+    private volatile boolean broadcastRunning = true;
     private List<RArticleListBean.Article> articles;
     private int waveColor = Color.parseColor("#E7403A");
     private Handler waveHandler = null;
@@ -208,7 +208,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
                                     } else {
                                         Intent intent = new Intent(getActivity(), WebViewMark2Act.class);
                                         intent.putExtra("title", "示例财富");
-                                        intent.putExtra("url", activityBean.getPicHref());
+                                        intent.putExtra("url", act.getPicHref());
                                         ActivityUtils.startActivity(getActivity(), WebViewMark2Act.class, intent);
                                     }
                                 }
@@ -245,6 +245,12 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
         // destroyed.
         if (waveHandler != null) {
             waveHandler.removeCallbacksAndMessages(null);
+        }
+        broadcastRunning = false;
+        broadcastHandler.removeCallbacksAndMessages(null);
+        if (serviceBound && getActivity() != null) {
+            getActivity().unbindService(downloadConnection);
+            serviceBound = false;
         }
     }
 
@@ -550,7 +556,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
                                             dialog.dismiss();
                                         }
 
-                                    }, data.getAndroid_release_note(), true);
+                                    }, versionTxt, true);
                                     dialog.show();
 
                                 }
@@ -632,7 +638,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements View.OnClickLi
             Intent intent = new Intent(getActivity(), DownloadService.class);
             // Started and also bound, so the service keeps running after the binding goes away.
             getActivity().startService(intent);
-            getActivity().bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = getActivity().bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
             System.out.println("开启了");
 
         }
