@@ -60,7 +60,7 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
         if (webType != null && webType.equals("productList")) {
             resetTabColors();
             showFragment(1);
-            selectedTabId = R.id.main_tv_list;
+            selectedTabId = R.id.main_ll_list;
             tabBinding.main_tv_list.setTextColor(getResources().getColor(R.color.mian_color));
             tabBinding.main_iv_list.setImageResource(R.drawable.tab_product_click);
         }
@@ -154,12 +154,11 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results go to the visible page and also always to mineFrag, even when another tab is
-        // visible.
+        // Results go to the visible page and also to mineFrag when another tab is visible.
         if (currentFragment != null) {
             currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if(mineFrag !=null){
+        if(mineFrag !=null && mineFrag != currentFragment){
             mineFrag.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -233,7 +232,7 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
             if (resultCode == Activity.RESULT_OK) {
                 resetTabColors();
                 showFragment(1);
-                selectedTabId = R.id.main_tv_list;
+                selectedTabId = R.id.main_ll_list;
                 tabBinding.main_tv_list.setTextColor(getResources().getColor(R.color.mian_color));
                 tabBinding.main_iv_list.setImageResource(R.drawable.tab_product_click);
             }
@@ -252,7 +251,7 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
         public void onReceive(Context arg0, Intent intent) {
             resetTabColors();
             showFragment(1);
-            selectedTabId = R.id.main_tv_list;
+            selectedTabId = R.id.main_ll_list;
             tabBinding.main_tv_list.setTextColor(getResources().getColor(R.color.mian_color));
             tabBinding.main_iv_list.setImageResource(R.drawable.tab_product_click);
         }
