@@ -170,12 +170,15 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                             } else if (actBean.getPicHref().contains("goto_redpage")) {
                                 Intent intent = new Intent(getActivity(), AwardAct.class);
                                 ActivityUtils.startActivity(getActivity(), AwardAct.class, intent);
+                                dialog.dismiss();
                             } else if (actBean.getPicHref().contains("goto_yueyuejia")) {
-                                Intent intent = new Intent(getActivity(), MonthAddAct.class);
-                                intent.putExtra("uuid", homeProductBean.getMonthList().get(0).getUuid());
-                                intent.putExtra("id", homeProductBean.getMonthList().get(0).getId());
-                                intent.putExtra("type", 1);
-                                ActivityUtils.startActivity(getActivity(), MonthLActivity.class, intent);
+                                if (homeProductBean != null && homeProductBean.getMonthList() != null && !homeProductBean.getMonthList().isEmpty()) {
+                                    Intent intent = new Intent(getActivity(), MonthAddAct.class);
+                                    intent.putExtra("uuid", homeProductBean.getMonthList().get(0).getUuid());
+                                    intent.putExtra("id", homeProductBean.getMonthList().get(0).getId());
+                                    intent.putExtra("type", 1);
+                                    ActivityUtils.startActivity(getActivity(), MonthLActivity.class, intent);
+                                }
                                 dialog.dismiss();
                             } else if (actBean.getPicHref().contains("goto_xinshou")) {
                                 Intent intent = new Intent(getActivity(), ProductTypeListDetailAct.class);
