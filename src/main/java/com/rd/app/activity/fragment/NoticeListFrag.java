@@ -97,6 +97,8 @@ public class NoticeListFrag extends BasicFragment<Frag_noticelist> {
                     // same page again.
                     case 9995:
                         if (page == 1) {
+                            notices.clear();
+                            adapter.notifyDataSetChanged();
                             ToastUtil.show("暂无公告");
                         } else {
                             ToastUtil.show("没有更多内容");
