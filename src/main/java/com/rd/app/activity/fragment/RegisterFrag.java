@@ -61,6 +61,9 @@ public class RegisterFrag extends BasicFragment<Frag_register> implements
 
 		setTitleBar(true, "注册", null);
 		showPhoneHint();
+		if (StringUtils.isEmpty(phone)) {
+			return;
+		}
 		bindClickListeners();
 		requestRegisterCode();
 	}
@@ -110,16 +113,29 @@ public class RegisterFrag extends BasicFragment<Frag_register> implements
 	}
 
 	private void updateCountdownText(int countdown) {
-		if (countdown != 0) {
+		if (countdown > 0) {
 			viewHolder.register_tv_code.setText("(" + countdown + ")重新获取");
 		} else {
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			counting = false;
 			viewHolder.register_tv_code.setText("重新获取");
 			viewHolder.register_tv_code
 					.setBackgroundResource(R.drawable.shape_getcode_bg);
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		counting = false;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 
 	private void requestRegisterCode() {
