@@ -58,6 +58,9 @@ public class FountNewsFragment extends BaseFragment<NewsFragment> {
 		// Runs before the success check, so the refresh indicator stops on failed responses too.
 		viewHolder.listView.onRefreshComplete();
 		if(!jsonResult.isSuccess()) {
+			if(page > 1) {
+				page--;
+			}
 			ToastUtil.show(jsonResult.getMessage());
 			return;
 		}
@@ -91,6 +94,7 @@ public class FountNewsFragment extends BaseFragment<NewsFragment> {
 			} else {
 				// The empty message appears only when nothing has ever been loaded. An empty later
 				// page leaves the existing rows visible.
+				hasMore = false;
 				if(newsList.size() < 1) {
 					viewHolder.messageText.setVisibility(View.VISIBLE);
 					viewHolder.messageText.setText("暂无新闻");
