@@ -50,6 +50,9 @@ public class FountNoticeFragment extends BaseFragment<NoticeFragment> {
 		viewHolder.listView.onRefreshComplete();
 		if(!jsonResult.isSuccess()) {
 			ToastUtil.show(jsonResult.getMessage());
+			if (page > 1) {
+				page--;
+			}
 			return;
 		}
 		switch ((Integer) requestCode) {
