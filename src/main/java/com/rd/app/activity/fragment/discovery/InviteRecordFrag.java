@@ -32,6 +32,7 @@ public class InviteRecordFrag extends BasicFragment<Frag_inviterecord> {
         recordCount = new Random().nextInt(10) + 1;
         // Density converts dp to px for the 130 dp height cap below.
         density = getResources().getDisplayMetrics().density;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         setupDialog();
         setupList();
     }
