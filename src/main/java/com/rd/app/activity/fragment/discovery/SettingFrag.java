@@ -82,7 +82,14 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 						// stops.
 						double rechargeMinMoney = LocalDataStore.getInstance().getAccount()
 								.getRecharge_min_money();
-						if (Double.parseDouble(money) < rechargeMinMoney) {
+						double inputMoney;
+						try {
+							inputMoney = Double.parseDouble(money);
+						} catch (NumberFormatException e) {
+							ToastUtil.show("请输入正确的金额!");
+							return;
+						}
+						if (inputMoney < rechargeMinMoney) {
 							ToastUtil.show("充值金额不能小于" + rechargeMinMoney + "!");
 							return;
 						}
