@@ -63,6 +63,14 @@ public class AssetFlowFrag extends BasicFragment<Frag_assetflow> implements View
                     case 1:
                         viewHolder.assetflow_tv_rjdj.setBackgroundResource(0);
                         viewHolder.assetflow_tv_rjdj.setTextColor(0xFF666666);
+                        viewHolder.assetflow_tv_htdq.setBackgroundResource(R.drawable.shape_blue_bg);
+                        viewHolder.assetflow_tv_htdq.setTextColor(0xFFFFFFFF);
+                        viewHolder.assetflow_tv_htkq.setBackgroundResource(0);
+                        viewHolder.assetflow_tv_htkq.setTextColor(0xFF666666);
+                        break;
+                    case 2:
+                        viewHolder.assetflow_tv_rjdj.setBackgroundResource(0);
+                        viewHolder.assetflow_tv_rjdj.setTextColor(0xFF666666);
                         viewHolder.assetflow_tv_htdq.setBackgroundResource(0);
                         viewHolder.assetflow_tv_htdq.setTextColor(0xFF666666);
                         viewHolder.assetflow_tv_htkq.setBackgroundResource(R.drawable.shape_blue_bg);
