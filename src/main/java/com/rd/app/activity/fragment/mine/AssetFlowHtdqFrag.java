@@ -74,6 +74,8 @@ public class AssetFlowHtdqFrag extends BasicFragment<Frag_benefitlist> {
                         // firstLoad is cleared only here, so the first empty page-1 result is
                         // silent whenever it occurs. Later empty page-1 results show "暂无记录".
                         if (page == 1 && bean.getData().size() == 0) {
+                            records.clear();
+                            adapter.notifyDataSetChanged();
                             if (firstLoad) {
                                 firstLoad = false;
                                 return;
