@@ -46,7 +46,7 @@ public class BenefitFrag extends BasicFragment<Frag_benefit> implements View.OnC
 		// Keeps up to two pages on each side of the current one alive, so returning to a tab does
 		// not rebuild its fragment.
 		viewHolder.benefit_vp.setOffscreenPageLimit(2);
-        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), fragments);
+        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), fragments);
         viewHolder.benefit_vp.setAdapter(adapter);
 		// Tab styling follows the pager, so both swipes and tab taps end up here. Only positions 0
 		// and 1 restyle the tabs.
