@@ -98,6 +98,8 @@ public class BenefitHtdqFrag extends BasicFragment<Frag_benefitlist>{
 						viewHolder.benefit_tv_total.setText(ToastUtil.formatMoney(ToastUtil.formatDouble(Double.valueOf(response.getSumInterest()))));
 						//第一页无数据时提示
 						if (page == 1 && response.getDataList().size() == 0) {
+							benefits.clear();
+							adapter.notifyDataSetChanged();
 							// The first empty first page shows no toast and clears the flag. Later
 							// empty first pages show the toast.
 							if (!emptyHintPending) {
