@@ -80,7 +80,8 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
 
     private void loadBenefits() {
         SBenefitBean sBenefitBean = new SBenefitBean();
-        sBenefitBean.setPage(page);
+        final int requestPage = page;
+        sBenefitBean.setPage(requestPage);
         ApiClient.postRequestWithCallback("member/benifit/borrowCollectionList.html", sBenefitBean, RBenefitRjdjBean.class, new JsonRequestTask<RBenefitRjdjBean>(getActivity(), viewHolder.benefitlist_lv, false) {
             @Override
             protected void onSuccess(RBenefitRjdjBean rBenefitBean, int customCode) {
@@ -112,7 +113,9 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
 
                         // The total is updated on every success reply, including empty ones.
                         viewHolder.benefit_tv_total.setText(ToastUtil.formatMoney(ToastUtil.toDecimalString(rBenefitBean.getSumInterest())));
-                        if (page==1&&rBenefitBean.getDataList().size()==0){
+                        if (requestPage==1&&rBenefitBean.getDataList().size()==0){
+                            benefits.clear();
+                            adapter.notifyDataSetChanged();
 
                             // 首次返回空列表时不显示空视图
                             if (!firstLoad){
@@ -123,18 +126,18 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
                             }
 
                         }
-                        else if (page!=1&&rBenefitBean.getDataList().size()==0) {
+                        else if (requestPage!=1&&rBenefitBean.getDataList().size()==0) {
                             ToastUtil.showToast("没有更多内容");
                         }
                         else{
-                            if (page==1){
+                            if (requestPage==1){
                                 benefits.clear();
                             }
                             for (RBenefitRjdjBean.Benefit benefit : rBenefitBean.getDataList()) {
                                 benefits.add(benefit);
                             }
                             adapter.notifyDataSetChanged();
-                            page++;
+                            page = requestPage + 1;
                         }
                         break;
                 }
