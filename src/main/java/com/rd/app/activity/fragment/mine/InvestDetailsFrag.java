@@ -48,9 +48,11 @@ public class InvestDetailsFrag extends BasicFragment<Frag_investdetails>
         setTitleBar(true, "投资详情", null);
         // Defaults to 1 when the extra is absent. Only 0 shows the redeem button.
         redeemStatus=getActivity().getIntent().getIntExtra("redeemStatus",1);
-        // Null when "tenderid" is missing or not stored as a String. applyRedeem sends this value
+        // Null when "tenderid" is missing. applyRedeem sends this value
         // unchanged.
-        tenderId=getActivity().getIntent().getStringExtra("tenderid");
+        Bundle extras=getActivity().getIntent().getExtras();
+        Object rawTenderId=extras==null?null:extras.get("tenderid");
+        tenderId=rawTenderId==null?null:String.valueOf(rawTenderId);
 
         bindClickListeners();
         bindDetailViews();
@@ -89,8 +91,8 @@ public class InvestDetailsFrag extends BasicFragment<Frag_investdetails>
     private void loadDetails() {
         SUidBean sUidBean=new SUidBean();
         sUidBean.setUuid(getActivity().getIntent().getStringExtra("uuid"));
-        // Falls back to 1 when "tenderid" is missing or was not stored as a long.
-        sUidBean.setTenderid(getActivity().getIntent().getLongExtra("tenderid",1));
+        // Falls back to 1 when "tenderid" is missing or not numeric.
+        sUidBean.setTenderid(parseTenderId());
 
         ApiClient.postRequestWithCallback("invest/borrowdetail.html",sUidBean,
                 RInvestDetailsBean.class,new JsonRequestTask<RInvestDetailsBean>(){
@@ -181,6 +183,14 @@ public class InvestDetailsFrag extends BasicFragment<Frag_investdetails>
                 }
                 redeemDialog.show();
                 break;
+        }
+    }
+
+    private long parseTenderId() {
+        try {
+            return Long.parseLong(tenderId);
+        } catch (NumberFormatException e) {
+            return 1;
         }
     }
 
