@@ -114,8 +114,9 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
      * 加载数据
      */
     private void loadData() {
+        final int requestedPage = page;
         SLogBean bean = new SLogBean();
-        bean.setPage(page);
+        bean.setPage(requestedPage);
         // Ten rows per page.
         bean.setRows(10);
         ApiClient.postRequestWithCallback("member/translog/myInvestorJson.html", bean, RInvestLogBean.class, new JsonRequestTask<RInvestLogBean>(getActivity(), viewHolder.benefitlist_lv, false) {
@@ -145,20 +146,22 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                         }
                         break;
                     case 9999:
-                        if (page == 1 && bean.getTenders().size() == 0) {
+                        if (requestedPage == 1 && bean.getTenders().size() == 0) {
+                            investLogs.clear();
+                            adapter.notifyDataSetChanged();
                             if (!isFirstEmpty) {
                                 ToastUtil.show("暂无投资记录");
                             } else {
                                 isFirstEmpty = false;
                             }
 
-                        } else if (page != 1 && bean.getTenders().size() == 0) {
+                        } else if (requestedPage != 1 && bean.getTenders().size() == 0) {
                             ToastUtil.show("没有更多内容");
 
                         } else {
                             // Only page 1 clears the list, so a refresh replaces the rows and
                             // later pages append.
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 investLogs.clear();
                             }
                             // Each tender is a map keyed by a decimal type string, and each entry
@@ -174,7 +177,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                             adapter.notifyDataSetChanged();
                             // For example, after page 1 is appended the counter is 2, so the next
                             // pull-up asks for page 2.
-                            page++;
+                            page = requestedPage + 1;
                         }
                         break;
                 }
