@@ -64,13 +64,12 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
         } else {
             username = "***********";
         }
-        // Masks characters 3 to 6, for example "abcdefghijk" becomes "abc****hijk". The username
-        // needs at least 7 characters, or the array writes throw ArrayIndexOutOfBoundsException.
+        // Masks whichever of characters 3 to 6 the username has, for example "abcdefghijk" becomes
+        // "abc****hijk".
         char[] cardNo = username.toCharArray();
-        cardNo[3] = '*';
-        cardNo[4] = '*';
-        cardNo[5] = '*';
-        cardNo[6] = '*';
+        for (int i = 3; i <= 6 && i < cardNo.length; i++) {
+            cardNo[i] = '*';
+        }
 
         setTitleBarRightIcon(false, new String(cardNo), R.drawable.setting, new OnClickListener() {
             @Override
@@ -113,11 +112,10 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
             @Override
             public void a(PullToRefreshBase<ScrollView> refreshView) {
                 //设置用户名
-                char[] cardNo = LocalDataStore.getInstance().getUserInfo().getUsername().toCharArray();
-                cardNo[3] = '*';
-                cardNo[4] = '*';
-                cardNo[5] = '*';
-                cardNo[6] = '*';
+                char[] cardNo = (LocalDataStore.getInstance().getUserInfo() != null ? LocalDataStore.getInstance().getUserInfo().getUsername() : MineFrag.this.username).toCharArray();
+                for (int i = 3; i <= 6 && i < cardNo.length; i++) {
+                    cardNo[i] = '*';
+                }
                 String username = new String(cardNo);
                 viewHolder.actionbar_tv_title.setText(username);
                 loadAccountInfo();
@@ -192,11 +190,10 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
     @Override
     public void onResume() {
         //设置用户名
-        char[] cardNo = LocalDataStore.getInstance().getUserInfo().getUsername().toCharArray();
-        cardNo[3] = '*';
-        cardNo[4] = '*';
-        cardNo[5] = '*';
-        cardNo[6] = '*';
+        char[] cardNo = (LocalDataStore.getInstance().getUserInfo() != null ? LocalDataStore.getInstance().getUserInfo().getUsername() : this.username).toCharArray();
+        for (int i = 3; i <= 6 && i < cardNo.length; i++) {
+            cardNo[i] = '*';
+        }
         String username = new String(cardNo);
         viewHolder.actionbar_tv_title.setText(username);
         loadAccountInfo();
