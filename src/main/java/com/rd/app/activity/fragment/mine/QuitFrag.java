@@ -74,8 +74,17 @@ public class QuitFrag extends BasicFragment<Frag_quit> implements OnClickListene
         ApiClient.postRequest("member/translog/continueStyle.html", bean, new JsonCallback(getActivity()) {
             @Override
             protected void onResponse(JSONObject response, int resultCode) throws JSONException {
-                // The response fields are read without checking resultCode. A missing key throws
+                // An expired token is refreshed and the load repeated. A missing key throws
                 // JSONException.
+                if (resultCode == 103 || resultCode == 106) {
+                    refreshUserToken(new RefreshCallback() {
+                        @Override
+                        public void onRefreshed() {
+                            loadContinueStyle();
+                        }
+                    });
+                    return;
+                }
                 canChangeStyle = response.getBoolean("xtz");
                 continueStyle = response.getInt("continueStyle");
                 confirmEnabled = response.getBoolean("enable");
