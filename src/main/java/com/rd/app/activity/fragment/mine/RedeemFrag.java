@@ -204,7 +204,7 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
                         case 106:
                             refreshUserToken(new RefreshCallback() {
                                 @Override
-                                public void onRefreshed() { loadRedeemableAmount(); }
+                                public void onRefreshed() { submitRedeem(); }
                             });
                             break;
                         case 104:
