@@ -41,6 +41,8 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
 
     private Dialog redeemDialog;
 
+    private Dialog lockedDialog;
+
     private RedeemLogAdapter2 adapter;
 
     private String selectedUuid; // 选择了的记录的uuid
@@ -173,11 +175,11 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                 });
                                 break;
                             case 104:
-                                if (redeemDialog == null) {
-                                    redeemDialog = dialogBuilder.showAccountLockedDialog(getActivity());
+                                if (lockedDialog == null) {
+                                    lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
-                                if (!redeemDialog.isShowing()) {
-                                    redeemDialog.show();
+                                if (!lockedDialog.isShowing()) {
+                                    lockedDialog.show();
                                 }
                                 break;
                             case 9999:
