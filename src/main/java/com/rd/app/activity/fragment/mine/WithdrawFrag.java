@@ -258,9 +258,9 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                                 bankAdapter.notifyDataSetChanged(); // 刷新银行卡列表
                                 showLoading = false;
 
-                                // The first card is chosen only on the first successful load, so
-                                // later refreshes keep the user's choice.
-                                if (firstBank) {
+                                // The first card is chosen only on the first successful load that
+                                // returns a card, so later refreshes keep the user's choice.
+                                if (firstBank && !bankList.isEmpty()) {
                                     // 初始化银行卡信息
                                     Bank b = bankList.get(0);
                                     bankNo = b.getBankNo();
