@@ -62,7 +62,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
      * Seconds left until sale opens. It is decremented on the timer thread and read by
      * countdownHandler.
      */
-    private long countdownSeconds;
+    private volatile long countdownSeconds;
     private Dialog waitDialog;
     private boolean showLoading = true;
     private boolean canBuy = false;
@@ -134,6 +134,15 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
             ToastUtil.show("请重新检查一下网络");
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
     }
 
     @Override
@@ -233,6 +242,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
                                 // Only status 1 under 100% sold enables buying. A full status-1
                                 // product shows the sold-out label, because that break leaves the
                                 // switch before canBuy is set.
+                                canBuy = false;
                                 switch (data.getStatus()) {
                                     case 1:
                                         if (Double.valueOf(data.getScales()) == 100) {
@@ -284,7 +294,9 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
                                 // clock. The millisecond difference becomes whole seconds; for
                                 // example 90,061,000 ms gives 90,061 s, shown as 1天1小时1分1秒.
                                 if (data.getPutStartTime() > data.getSystem_date()) {
-                                    countdownSeconds = (data.getPutStartTime() - data.getSystem_date()) / 1000;
+                                    synchronized (MonthDetailFrag.this) {
+                                        countdownSeconds = (data.getPutStartTime() - data.getSystem_date()) / 1000;
+                                    }
                                     canBuy = false;
                                     int days = (int) (countdownSeconds / 3600 / 24);
                                     int hours = (int) (countdownSeconds / 3600 % 24);
@@ -303,7 +315,9 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
                                             public void run() {
                                                 // This runs on the timer thread. Views are touched
                                                 // only in countdownHandler.
-                                                countdownSeconds--;
+                                                synchronized (MonthDetailFrag.this) {
+                                                    countdownSeconds--;
+                                                }
                                                 countdownHandler.sendEmptyMessage(0);
                                             }
                                         }, 1000, 1000);
@@ -382,6 +396,7 @@ public class MonthDetailFrag extends BasicFragment<Frag_month_detai> implements 
                         // Clears the stored user info and fingerprint password data.
                         LocalDataStore.getInstance().setUserInfo((RUserInfoBean) null);
                         LocalDataStore.getInstance().removeObject(FingerPasswordBean.class);
+                        break;
                     }
                     // borrowTimeType and timeLimit go to ToInvestAct as strings, and money is
                     // always passed as an empty string.
