@@ -133,7 +133,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
         readPaceInfo = (ReadPaceInfo) getActivity().getIntent().getSerializableExtra("readInfo");
 
         viewHolder.pro_loding_fm.setVisibility(View.VISIBLE);
-        // The loading drawable must be an AnimationDrawable; it is stopped once a type 1 detail
+        // The loading drawable must be an AnimationDrawable; it is stopped once a detail
         // response succeeds.
         loadingAnimation = (AnimationDrawable) viewHolder.pro_loding_img.getDrawable();
         loadingAnimation.start();
@@ -248,8 +248,8 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
             public void onResult(String data) {
                 hideLoading();
                 JsonResult jr = new JsonResult(data);
-                // 9999 is success. 103 and 106 request again, and 104 and 105 show the shared
-                // alert dialog.
+                // 9999 is success. 103 and 106 refresh the token and request again, and 104 and
+                // 105 show the shared alert dialog.
                 switch (Integer.valueOf(jr.getValue(data, "res_code"))) {
                     case 9999:
                         RProductContentBean bean = JsonUtils.parseObject(
@@ -315,6 +315,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         // Status decides the button text and look. Only status 59, or status 1
                         // below 100% sold, allows buying; unlisted statuses leave the button as it
                         // was.
+                        canBuy = false;
                         switch (bean.getStatus()) {
                             case 1:
                                 // 标进度为100时
@@ -409,7 +410,15 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         break;
                     case 103:
                     case 106:
-                        loadProductDetail(params);
+                        refreshUserToken(new RefreshCallback() {
+
+                            @Override
+                            public void onRefreshed() {
+                                RUserInfoBean userInfo = LocalDataStore.getInstance().getUserInfo();
+                                params.put("oauth_token", userInfo.getOauth_token());
+                                loadProductDetail(params);
+                            }
+                        });
                         break;
                     case 104:
                     case 105:
@@ -467,6 +476,15 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 加载活期理财详情
      */
@@ -484,6 +502,8 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         switch (code) {
                             case 9999:
                                 RProductContentBean2.Finance currentFinance = bean2.getCurrentFinance();
+                                viewHolder.pro_loding_fm.setVisibility(View.GONE);
+                                loadingAnimation.stop();
                                 viewHolder.productcontent_tv_aprdesc.setText("初始年化收益");
                                 viewHolder.productcontent_tv_timedesc.setText("投资上限");
                                 viewHolder.productcontent_tv_title.setText(currentFinance.getName());
@@ -593,6 +613,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                                 });
                                 break;
                             case 104:
+                            case 105:
                                 if (alertDialog == null) {
                                     alertDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
@@ -667,6 +688,7 @@ public class ProductContentFrag extends BasicFragment<Frag_productcontent> imple
                         ActivityUtils.startActivity(getActivity(), LoginAct.class);
                         LocalDataStore.getInstance().setUserInfo((RUserInfoBean) null);
                         LocalDataStore.getInstance().removeObject(FingerPasswordBean.class);
+                        return;
                     }
 
                     money = viewHolder.productcontent_et_cal.getText().toString().trim();
