@@ -181,7 +181,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 
 		// Status 1 shows the banner and opens its picHref in a web view; any other status hides
 		// it.
-		if (bannerActivity.getStatus() == 1) {
+		if (bannerActivity != null && bannerActivity.getStatus() == 1) {
 			viewHolder.list_activity_img.setVisibility(View.VISIBLE);
 			Glide.with(getActivity()).load(bannerActivity.getPicPath()).into(viewHolder.list_activity_img);
 			viewHolder.list_activity_img.setOnClickListener(new View.OnClickListener() {
@@ -242,8 +242,8 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 				String res_msg = json.getString("res_msg");
 
 				// All these codes are treated as a list reply. The list is cleared first because
-				// parseProducts appends. The raw body is cached before parsing, so a body that
-				// fails to parse is still what loadCachedProducts reads on the next start.
+				// parseProducts appends. The raw body is cached only after it parses, so
+				// loadCachedProducts never reads a body that failed to parse.
 				switch (res_code) {
 					case 9999:
 					case 9995:
@@ -256,8 +256,8 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 					case 106:
 						try {
 							products.clear();
-							saveProductCache(responseBody.toString());
 							parseProducts(responseBody.toString());
+							saveProductCache(responseBody.toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 							showErrorMessage(e.getMessage(), false);
