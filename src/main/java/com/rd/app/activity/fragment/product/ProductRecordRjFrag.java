@@ -74,6 +74,8 @@ public class ProductRecordRjFrag extends BasicFragment<Frag_productrecord> {
 						// page is not advanced, so the next b() asks for the same page again.
 						if (page == 1 && result.getCurrentFinanceTenderList().size() == 0) {
 							// 如果是第一页并且没有数据
+							records.clear();
+							adapter.notifyDataSetChanged();
 							if (!firstLoad) {
 								ToastUtil.showToast("暂无投资记录");
 							} else {
