@@ -24,7 +24,7 @@ public class TicketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
     private TicketChooseAdapter adapter;
     private int ticketId;
     /**
-     * Null means no ticket is picked. It is set only from the list's click handler.
+     * Null means no ticket is picked. It is set from the starting ticketId and from the list's click handler.
      */
     private UpRate chosenTicket;
 
@@ -50,6 +50,7 @@ public class TicketChooseFrag extends BasicFragment<Frag_redpacketchoose> {
         for(UpRate upRate: upRates) {
             if(ticketId == upRate.getId()) {
                 upRate.setChoose(true);
+                chosenTicket = upRate;
             }
         }
     }
