@@ -158,10 +158,10 @@ public class RMyCollectionRecordBean {
 
     /**
      * Returns a primitive, so the boxed interest is unboxed. If it was never set or is null, this
-     * throws NullPointerException.
+     * returns 0.0.
      */
     public double getInterest() {
-        return interest;
+        return interest == null ? 0.0 : interest;
     }
 
     public void setInterest(double interest) {
