@@ -72,6 +72,9 @@ public class CircleImageView extends ImageView {
             needsUpdate = false;
         }
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, imagePaint);
+        if (borderWidth > 0) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius + borderWidth / 2f, borderPaint);
+        }
     }
 
     @Override
