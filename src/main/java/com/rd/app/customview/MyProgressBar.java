@@ -46,7 +46,7 @@ public class MyProgressBar extends ProgressBar {
         if (popupWindow != null) {
             int pro = (int) (100 * ((float) progress / (float) getMax()));
             textView.setText(pro + "%");
-            textView.setVisibility(8);
+            textView.setVisibility(View.VISIBLE);
             System.out.println("progress_tv.getWidth()" + textView.getMeasuredWidth());
             if (!popupWindow.isShowing()) {
                 // 设置popupwindow显示的位置，参数依次是参照View，x轴的偏移量，y轴的偏移量
@@ -57,7 +57,18 @@ public class MyProgressBar extends ProgressBar {
                     popupWindow.showAsDropDown(MyProgressBar.this, pro * getWidth() / 100,
                             -(int) (getHeight() + textView.getTextSize() + 20));
                 }
+            } else {
+                popupWindow.update(MyProgressBar.this, pro == 100 ? pro * getWidth() / 100 - 60 : pro * getWidth() / 100,
+                        -(int) (getHeight() + textView.getTextSize() + 20), -1, -1);
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDetachedFromWindow();
     }
 }
