@@ -148,6 +148,8 @@ public final class ApiClient {
 			}
 		} catch (TOUtils.NullOauthTokenException e) {
 			e.printStackTrace();
+			handleTokenExpired();
+			return null;
 		}
 		System.out.println(builder.build().toString());
 		Log.d("TAG",builder.build().toString());
