@@ -203,11 +203,12 @@ public class DownloadService extends Service {
 			if (downloadThread == null || !downloadThread.isAlive()) {//下载线程为空或 未处于活动状态
 				progress = 0;
 				showStartNotification(); //开始通知
-				new Thread() {
+				downloadThread = new Thread() {
 					public void run() {
 						resetAndStart();
 					}
-				}.start();
+				};
+				downloadThread.start();
 			}
 		}
 	}
@@ -290,6 +291,8 @@ public class DownloadService extends Service {
 			@Override
 			public void onError(String error) {
 				Log.i("keey","下载错误:"+error);
+				MyApplication.getInstance().setForeground(false);
+				notificationManager.cancel(0);
 			}
 
 			@Override
