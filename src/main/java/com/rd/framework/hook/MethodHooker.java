@@ -44,7 +44,7 @@ public class MethodHooker {
      * obj is null, or every matching hook threw.
      */
     public Object invoke(Object obj, int hookId, Object... args) {
-        final long mask = 0x01 << hookId;
+        final long mask = 1L << hookId;
         if ((enabledMask & mask) != 0L && obj != null) {
             // 调用勾子方法
             for (HookEntry hook : hooks) {
@@ -72,7 +72,7 @@ public class MethodHooker {
     public boolean addHook(Method method, int hookId) {
         // Ids must lie in 0..63 to fit the long mask.
         assert (hookId >= 0 && hookId < 64);
-        final long mask = 0x01 << hookId;
+        final long mask = 1L << hookId;
         this.enabledMask |= mask;
         return hooks.add(new HookEntry(method, hookId));
     }
