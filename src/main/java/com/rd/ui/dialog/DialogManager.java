@@ -25,8 +25,8 @@ import com.rd.app.custom.LocalDataStore;
 import com.rd.framework.activity.ActivityUtils;
 
 /**
- * Every create method stores its dialog in the single field dialog, and the cancel handlers
- * dismiss through that field. They therefore close whichever dialog this manager created last.
+ * Every create method stores its dialog in the single field dialog. The cancel handlers dismiss
+ * their own dialog, not the one in that field.
  */
 public class DialogManager {
     private LoadingDialog loadingDialog = null;
@@ -74,7 +74,7 @@ public class DialogManager {
                 layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        dismiss();
                     }
                 });
                 layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(ok);
@@ -114,7 +114,7 @@ public class DialogManager {
 
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        dismiss();
                     }
                 });
                 setContentView(layout);
@@ -141,8 +141,8 @@ public class DialogManager {
                 layout = (RelativeLayout) inflater.inflate(R.layout.dialog_hint, null);
                 // Taps outside are ignored and the key listener consumes every key, back included,
                 // so only the buttons can close this dialog.
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                setCanceledOnTouchOutside(false);
+                setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return true;
@@ -157,7 +157,7 @@ public class DialogManager {
                 layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        dismiss();
                     }
                 });
                 layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(ok);
@@ -206,7 +206,7 @@ public class DialogManager {
                     public void onClick(View v) {
                         // Cancel finishes the activity before it dismisses the dialog.
                         activity.finish();
-                        dialog.dismiss();
+                        dismiss();
                     }
                 });
                 Button btn = (Button) layout.findViewById(R.id.dialog_btn_ensure);
