@@ -32,6 +32,16 @@ public class LoadingDialog extends Dialog {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+            imageView = null;
+            animation = null;
+        }
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
 
         if (instance == null) {
@@ -41,14 +51,14 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Reads from the static instance, so call this only after show(). The message view is looked
+     * Reads from this dialog's content view, so set it first. The message view is looked
      * up once and then reused.
      */
     public LoadingDialog setMessage(String strMessage) {
         if (messageView == null)
-            messageView = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
+            messageView = (TextView) findViewById(R.id.id_tv_loadingmsg);
         messageView.setText(strMessage);
 
-        return instance;
+        return this;
     }
 }
