@@ -108,9 +108,9 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
         viewHolder.redeem_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Emptiness is checked on the raw text, before formatInput runs.
+                // A lone decimal point counts as empty, as formatInput leaves nothing of it.
                 redeemAmount = viewHolder.redeem_et_money.getText().toString().trim();
-                if (redeemAmount.isEmpty()) {
+                if (ToastUtil.formatInput(redeemAmount).isEmpty()) {
                     ToastUtil.showToast("请输入赎回金额");
                     return;
                 } else {

@@ -565,7 +565,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 			return;
 		}
 		investMoney = ToastUtil.formatMoney(viewHolder.toinvest_et_money.getText().toString().trim());
-		if (investMoney.isEmpty()) {
+		if (ToastUtil.formatInput(investMoney).isEmpty()) {
 			showMessage("");
 			return;
 		}
