@@ -49,10 +49,9 @@ public class LockFrag extends BasicFragment<Frag_lock> implements View.OnClickLi
 			viewHolder.include_rl_bar.setVisibility(View.GONE);
 		}
 		char[]c=LocalDataStore.getInstance().loadOrDefault(RUserInfoBean.class, null).getUsername().toCharArray();
-		c[3]='*';	
-		c[4]='*';
-		c[5]='*';
-		c[6]='*';
+		for (int i = 3; i <= 6 && i < c.length; i++) {
+			c[i]='*';
+		}
 		String name = new String(c);
 		viewHolder.lock_tv_name.setText("Hi,"+name);
 		if("check".equals(type)){
