@@ -99,6 +99,8 @@ public class AssetFlowHtktFrag extends BasicFragment<Frag_benefitlist>{
 				case 9999:
 					//第一页无数据，显示空页面
 					if (page == 1 && response.getData().size() == 0) {
+						assetFlows.clear();
+						adapter.notifyDataSetChanged();
 						// emptyHintPending starts false, so an empty first page sets the empty
 						// view.
 						if (!emptyHintPending) {

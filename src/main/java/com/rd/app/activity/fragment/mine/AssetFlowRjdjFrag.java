@@ -96,6 +96,8 @@ public class AssetFlowRjdjFrag extends BasicFragment<Frag_benefitlist>{
 				case 9999:
 					//第一页无数据时提示
 					if (page == 1 && response.getData().size() == 0) {
+						items.clear();
+						adapter.notifyDataSetChanged();
 						// The first empty first page shows nothing and clears the flag. Any later
 						// empty first page, for example after a pull-down, shows the toast.
 						if (!emptyHintPending) {

@@ -103,6 +103,8 @@ public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
                         // empty.
                         viewHolder.benefit_tv_total.setText(ToastUtil.formatMoney(ToastUtil.toDecimalString(rBenefitBean.getSumInterest())));
                         if (page==1&&rBenefitBean.getDataList().size()==0){
+                            benefits.clear();
+                            adapter.notifyDataSetChanged();
 
                             // 首次返回空列表时不提示
                             if (!firstLoad){

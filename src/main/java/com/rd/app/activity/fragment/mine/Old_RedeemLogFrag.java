@@ -119,8 +119,10 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                         }
                         break;
                     case 9999:
-                        // An empty first page leaves the list as it is and does not advance page.
+                        // An empty first page empties the list and does not advance page.
                         if (page == 1 && rrlbn.getRecordList().getList().size() == 0) {
+                            redeemList.clear();
+                            adapter.notifyDataSetChanged();
                             if (firstLoad) {
                                 firstLoad = false;
                             }

@@ -58,8 +58,7 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
         viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
             @Override
             public void a(PullToRefreshBase<ListView> refreshView) {
-                // a restarts from the first page, and existing rows stay until that page returns
-                // data.
+                // a restarts from the first page, and existing rows stay until that page returns.
                 page = 1;
                 loadRecords();
             }
@@ -85,6 +84,8 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
                 switch (rCode) {
                     case 9999:
                         if (page == 1 && response.getData().size() == 0) {
+                            records.clear();
+                            adapter.notifyDataSetChanged();
                             if (!firstLoad) { //首次加载为空时不提示
                                 ToastUtil.showToast("暂无充值记录");
                             } else {

@@ -184,7 +184,9 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                 break;
                             case 9999:
                                 if (page == 1 && result.getRecordList().getList().size() == 0) {
-                                    // The first empty page-1 result only clears firstLoad. From
+                                    redeemList.clear();
+                                    adapter.notifyDataSetChanged();
+                                    // Beyond that, the first empty page-1 result only clears firstLoad. From
                                     // the second empty page-1 result on, the list is hidden and
                                     // the empty hint is shown.
                                     if (firstLoad) {

@@ -110,7 +110,9 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                 break;
                             case 9999:
                                 if (page == 1 && result.getData().size() == 0) {
-                                    // The first empty page-1 result only clears firstLoad. Later
+                                    recordList.clear();
+                                    adapter.notifyDataSetChanged();
+                                    // Beyond that, the first empty page-1 result only clears firstLoad. Later
                                     // empty page-1 results hide the list and show the empty hint.
                                     if (firstLoad) {
                                         // 首次加载时不显示空提示

@@ -74,6 +74,8 @@ public class ProductRecordDqFrag extends BasicFragment<Frag_productrecord> {
 						// later refreshes; an empty later page also shows a toast. In both cases
 						// page is not advanced, so the next b() asks for the same page again.
 						if (page == 1 && result.getTermFinanceList().size() == 0) {
+							records.clear();
+							adapter.notifyDataSetChanged();
 							// 如果是第一页并且没有数据
 							if (!firstLoad)
 								ToastUtil.showToast("暂无投资记录");
