@@ -95,6 +95,9 @@ public class SettingTest extends AppTestBase {
 		money.setText("5");
 		btn.performClick();
 		assertEquals("充值金额不能小于10.0!", ShadowToast.getTextOfLatestToast());
+		money.setText(".");
+		btn.performClick();
+		assertEquals("请输入正确的金额!", ShadowToast.getTextOfLatestToast());
 
 		money.setText("500");
 		btn.performClick();

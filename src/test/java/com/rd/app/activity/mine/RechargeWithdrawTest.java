@@ -15,8 +15,13 @@ import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.WebViewMarkAct;
 import com.rd.app.custom.LocalDataStore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** J31 recharge and J32 withdraw, from the Mine tab through the web page to the success screen. */
 public class RechargeWithdrawTest extends MoneyTestBase {
@@ -152,6 +157,27 @@ public class RechargeWithdrawTest extends MoneyTestBase {
 		} finally {
 			synchronized (srv) {
 				srv.user(u3).cashFreeze = 0;
+			}
+		}
+	}
+
+	@Test
+	public void withdrawWithoutACardShowsTheBalance() throws Exception {
+		final String u3 = "13800000003";
+		MainTabAct main = openMine(u3);
+		Intent toWithdraw = tapOnMine(main, R.id.mine_tv_withdraw);
+		List<StubServer.Bank> banks;
+		synchronized (srv) {
+			banks = new ArrayList<StubServer.Bank>(srv.user(u3).banks);
+			srv.user(u3).banks.clear();
+		}
+		try {
+			final WithdrawAct act = start(WithdrawAct.class, toWithdraw);
+			waitFor(() -> text(act, R.id.withdraw_tv_usemoney).equals("账户余额(元)：" + yuan(srv.balance(u3))));
+			assertEquals("", text(act, R.id.withdraw_tv_bank));
+		} finally {
+			synchronized (srv) {
+				srv.user(u3).banks.addAll(banks);
 			}
 		}
 	}

@@ -102,6 +102,9 @@ public class RedeemTest extends MoneyTestBase {
 		EditText money = (EditText) act.findViewById(R.id.redeem_et_money);
 		tap(act.findViewById(R.id.redeem_btn));
 		assertEquals("请输入赎回金额", ShadowToast.getTextOfLatestToast());
+		money.setText(".");
+		tap(act.findViewById(R.id.redeem_btn));
+		assertEquals("请输入赎回金额", ShadowToast.getTextOfLatestToast());
 		money.setText("0");
 		tap(act.findViewById(R.id.redeem_btn));
 		assertEquals("赎回金额必须大于0", ShadowToast.getTextOfLatestToast());
@@ -124,5 +127,21 @@ public class RedeemTest extends MoneyTestBase {
 		Intent toLog = shadowOf(done).getNextStartedActivity();
 		assertEquals(LogAct.class.getName(), toLog.getComponent().getClassName());
 		assertEquals("redeem", toLog.getStringExtra("from"));
+	}
+
+	@Test
+	public void redeemIsSentAgainAfterTheTokenIsRefreshed() throws Exception {
+		loginAs(U1);
+		final RedeemAct act = start(RedeemAct.class, new Intent());
+		final Field uuid = RedeemFrag.class.getDeclaredField("financeUuid");
+		uuid.setAccessible(true);
+		final Object frag = act.getSupportFragmentManager().getFragments().get(0);
+		waitFor(() -> uuid.get(frag) != null && text(act, R.id.redeem_tv_capital).startsWith("可赎回本金"));
+		srv.expireToken(U1);
+		double before = srv.balance(U1);
+		((EditText) act.findViewById(R.id.redeem_et_money)).setText("1000");
+		tap(act.findViewById(R.id.redeem_btn));
+		waitFor(() -> act.isFinishing());
+		assertEquals(before + 1000, srv.balance(U1), 0.001);
 	}
 }
