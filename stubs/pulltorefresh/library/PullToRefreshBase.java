@@ -1,5 +1,5 @@
 // Stand-in for Android-PullToRefresh (the app has it in package "library"), which is not served:
-// only the members the app calls, under the names the app uses (c, d, j(), k() included).
+// only the members the app calls.
 // A real pull gesture: touch down while the inner view is at its top, move down past the
 // threshold (PULL_THRESHOLD_DP after friction, i.e. about twice that in finger travel) and lift
 // -> the listener's pull-down method runs. In Mode.BOTH the same upwards at the bottom runs the
@@ -28,37 +28,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		BOTH
 	}
 
-	/** 刷新监听 (上拉下拉都调用 a) */
-	public interface c<V extends View> {
-		void a(PullToRefreshBase<V> refreshView);
+	/** 刷新监听 (上拉下拉都调用 onRefresh) */
+	public interface OnRefreshListener<V extends View> {
+		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** 刷新监听: a 下拉, b 上拉 */
-	public interface d<V extends View> {
-		void a(PullToRefreshBase<V> refreshView);
+	/** 刷新监听: 下拉 onPullDownToRefresh, 上拉 onPullUpToRefresh */
+	public interface OnRefreshListener2<V extends View> {
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-		void b(PullToRefreshBase<V> refreshView);
-	}
-
-	/** 同 d, 方法也可以用 onPullDownToRefresh / onPullUpToRefresh 的名字实现 */
-	public interface OnRefreshListener2<V extends View> extends d<V> {
-		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-			a(refreshView);
-		}
-
-		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-			b(refreshView);
-		}
-
-		@Override
-		default void a(PullToRefreshBase<V> refreshView) {
-			onPullDownToRefresh(refreshView);
-		}
-
-		@Override
-		default void b(PullToRefreshBase<V> refreshView) {
-			onPullUpToRefresh(refreshView);
-		}
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
 	/** 拉动距离 (已除以阻力) 超过它松手才刷新 */
@@ -75,8 +54,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private Mode mode = Mode.PULL_FROM_START;
 	private boolean pullEnabled = true;
 	private boolean refreshing;
-	private c<T> onRefreshListener;
-	private d<T> onRefreshListener2;
+	private OnRefreshListener<T> onRefreshListener;
+	private OnRefreshListener2<T> onRefreshListener2;
 
 	private float initialY;
 	private boolean beingDragged;
@@ -136,12 +115,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.pullEnabled = pull;
 	}
 
-	public void setOnRefreshListener(c<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		this.onRefreshListener = listener;
 		this.onRefreshListener2 = null;
 	}
 
-	public void setOnRefreshListener(d<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		this.onRefreshListener2 = listener;
 		this.onRefreshListener = null;
 	}
@@ -166,16 +145,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		refreshing = false;
 		beingDragged = false;
 		resetIndicators();
-	}
-
-	/** = onRefreshComplete() */
-	public void j() {
-		onRefreshComplete();
-	}
-
-	/** = setRefreshing() */
-	public void k() {
-		setRefreshing();
 	}
 
 	@Override
@@ -270,12 +239,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			showIndicator(headerView, threshold, "正在刷新...");
 		}
 		if (onRefreshListener != null) {
-			onRefreshListener.a(this);
+			onRefreshListener.onRefresh(this);
 		} else if (onRefreshListener2 != null) {
 			if (pullingFromEnd) {
-				onRefreshListener2.b(this);
+				onRefreshListener2.onPullUpToRefresh(this);
 			} else {
-				onRefreshListener2.a(this);
+				onRefreshListener2.onPullDownToRefresh(this);
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class RaiseRillFragment extends BaseFragment<RaiseFragment> {
 	protected void handleResult(Object type, Object taskId, String result) {
 		JsonResult jsonResult = new JsonResult(result);
 		// 关闭加载
-		viewHolder.listView.j();
+		viewHolder.listView.onRefreshComplete();
 		hideLoading();
 		if(!jsonResult.isSuccess()){
 			ToastUtil.show("网络出现问题");
@@ -93,15 +93,15 @@ public class RaiseRillFragment extends BaseFragment<RaiseFragment> {
 
 	@Override
 	protected void initData() {
-        viewHolder.listView.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageIndex+=1;
 			}
 			
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// With pageIndex back at 1, the next 1001 result clears the list instead of
 				// appending.
 				pageIndex = 1;

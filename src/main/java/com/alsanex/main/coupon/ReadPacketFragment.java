@@ -68,10 +68,10 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 	@Override
 	protected void initData() {
 		viewHolder.listView.setMode(PullToRefreshBase.Mode.BOTH);
-		viewHolder.listView.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		viewHolder.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Going back to page 1 makes handleResult clear the list before adding the
                 // response.
                 pageIndex=1;
@@ -79,7 +79,7 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // pageIndex is raised before the request goes out, and handleResult appends that
                 // page to the rows already held.
                 pageIndex++;
@@ -122,12 +122,12 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 
 	@Override
 	protected void initViews() {
-		// The list's k() runs 300 ms after initViews, while the first load starts at once.
+		// The list's setRefreshing() runs 300 ms after initViews, while the first load starts at once.
 		new Handler().postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
-				viewHolder.listView.k();
+				viewHolder.listView.setRefreshing();
 			}
 		}, 300);
 		loadPackets();
@@ -143,8 +143,8 @@ public class ReadPacketFragment extends BaseFragment<RedPacketListFragment> {
 	protected void handleResult(Object requestCode, Object resultCode,
 			String returnInfo) {
 		JsonResult jsonResult=new JsonResult(returnInfo);
-		// j() runs on every response, failed or not, before anything else.
-		viewHolder.listView.j();
+		// onRefreshComplete() runs on every response, failed or not, before anything else.
+		viewHolder.listView.onRefreshComplete();
 		if(!jsonResult.isSuccess()) {
 			if(pageIndex>1){pageIndex--;}
 			ToastUtil.show("网络出现问题");

@@ -61,13 +61,13 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 		}
 		viewHolder.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageIndex = 1;
 				loadNotices();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageIndex++;
 				loadNotices();
 			}
@@ -84,7 +84,7 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 			@Override
 			public void onResult(String jsonStr) {
 				loadingDialog2.dismiss();
-				viewHolder.listView.j();
+				viewHolder.listView.onRefreshComplete();
 				JsonResult result = new JsonResult(jsonStr);
 				if (result.isSuccess()) {
 					List<NoticeInfo> notice_list = JsonUtils.parseArray(

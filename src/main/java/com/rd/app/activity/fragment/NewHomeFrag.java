@@ -264,16 +264,16 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
         viewHolder.tv_new_guidelins.setOnClickListener(this);
         viewHolder.iv_plar_data.setOnClickListener(this);
 
-        viewHolder.scrollView1.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+        viewHolder.scrollView1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull reloads the banners unconditionally and reloads home data in mode 1.
                 loadBanners();
                 loadHomeData(1);
             }
 
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
             }
 
@@ -369,7 +369,7 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
                 @Override
                 public void run() {
                     if (refreshing) {
-                        viewHolder.scrollView1.k();
+                        viewHolder.scrollView1.setRefreshing();
                     }
                 }
             }, 250);
@@ -379,8 +379,8 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
             @Override
             public void onResult(String json) {
                 refreshing = false;
-                // j() runs on every response, whether or not the result is a success.
-                viewHolder.scrollView1.j();
+                // onRefreshComplete() runs on every response, whether or not the result is a success.
+                viewHolder.scrollView1.onRefreshComplete();
                 JsonResult jsonResult = new JsonResult(json);
                 if (jsonResult.isSuccess()) {
                     RNewHomeProductBean homeProductBean = JsonUtils.parseObject(jsonResult.getData(), RNewHomeProductBean.class);

@@ -43,9 +43,9 @@ public class NoticeListFrag extends BasicFragment<Frag_noticelist> {
         notices = new ArrayList<NoticeItem>();
         adapter = new NoticeAdapter(getActivity(), notices);
         viewHolder.noticelist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.noticelist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.noticelist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down restarts at page 1 so the response replaces the list, while pull-up
                 // requests the next page.
                 page = 1;
@@ -53,7 +53,7 @@ public class NoticeListFrag extends BasicFragment<Frag_noticelist> {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNotices();
             }
         });

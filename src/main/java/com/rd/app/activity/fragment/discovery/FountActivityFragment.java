@@ -38,7 +38,7 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
     @Override
     protected void handleResult(Object _requestId, Object _loadType, String _jsonData) {
         JsonResult jsonResult = new JsonResult(_jsonData);
-        viewHolder.pullScroll.j();
+        viewHolder.pullScroll.onRefreshComplete();
         hideLoading();
         if (!jsonResult.isSuccess())
             ToastUtil.show(jsonResult.getMessage());
@@ -94,9 +94,9 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
                 }
             }
         });
-        viewHolder.pullScroll.setOnRefreshListener(new PullToRefreshBase.c<ScrollView>() {
+        viewHolder.pullScroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 showLoading();
                 loadNews(2);
             }

@@ -50,16 +50,16 @@ public class AssetFlowHtktFrag extends BasicFragment<Frag_benefitlist>{
 	private void initList() {
 		adapter = new AssetFlowListAdapter(getActivity(),assetFlows);
 		viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
 				// With page back at 1, a successful reply clears the list before adding, so a
 				// refresh replaces the rows instead of appending.
 				page = 1;
 				loadData();
 			}
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
 				loadData();
 			}
 		});

@@ -48,14 +48,14 @@ public class AssetFlowRjdjFrag extends BasicFragment<Frag_benefitlist>{
 	private void initList() {
 		adapter = new AssetFlowDateAdapter(getActivity(),items);
 		viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
 				page = 1;
 				loadData();
 			}
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
 				loadData();
 			}
 		});

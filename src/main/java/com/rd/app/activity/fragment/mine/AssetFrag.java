@@ -39,13 +39,13 @@ public class AssetFrag extends BasicFragment<Frag_asset> {
 	 * 下拉刷新重新获取资产数据
 	 */
 	private void initRefresh() {
-		viewHolder.pl_scroll.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+		viewHolder.pl_scroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 			@Override
-			public void a(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				loadAssets(1);
 			}
 			@Override
-			public void b(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 			}
 		});
 	}
@@ -70,7 +70,7 @@ public class AssetFrag extends BasicFragment<Frag_asset> {
 				@Override
 				public void run() {
 					if (refreshing)
-						viewHolder.pl_scroll.k();
+						viewHolder.pl_scroll.setRefreshing();
 				}
 			},200);
 		}
@@ -78,7 +78,7 @@ public class AssetFrag extends BasicFragment<Frag_asset> {
 			protected void onSuccess(RTotalAssetBean bean,int code) {
 				// Called for every reply code, before the switch, so it also runs on token and 104
 				// replies.
-				viewHolder.pl_scroll.j();
+				viewHolder.pl_scroll.onRefreshComplete();
 				switch (code) {
 				case 103:	//token过期
 				case 106:

@@ -48,15 +48,15 @@ public class BenefitHtdqFrag extends BasicFragment<Frag_benefitlist>{
 		// The adapter keeps the benefits list, so updates clear and append to it in place.
 		adapter = new BenefitHtdqAdapter(getActivity(),benefits);
 		viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
 				// Setting page back to 1 makes the next success clear the list before adding rows.
 				page = 1;
 				loadData();
 			}
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
 				loadData();
 			}
 		});

@@ -49,7 +49,7 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 300);
 
@@ -60,9 +60,9 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
         viewHolder.benefitlist_ll_total.setVisibility(View.VISIBLE);
         adapter = new BenefitRjdjAdapter(getActivity(), benefits);
         viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Restarting at page 1 makes the next non-empty reply clear the list instead of
                 // appending to it.
                 BenefitHtktFrag.this.page = 1;
@@ -70,7 +70,7 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Requests the current page, which is the one after the last page appended.
                 loadBenefits();
             }

@@ -48,9 +48,9 @@ public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
         viewHolder.benefitlist_ll_total.setVisibility(View.VISIBLE);
         adapter = new BenefitRjdjSimpleAdapter(getActivity(), benefits);
         viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Restarting at page 1 makes the next non-empty reply clear the list before adding
                 // rows.
                 BenefitRjdjFrag.this.page = 1;
@@ -58,7 +58,7 @@ public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Asks for the current page, the one after the last page appended.
                 loadBenefits();
             }

@@ -57,7 +57,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 300);
         loadData();
@@ -68,9 +68,9 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
         // In BOTH mode the first callback restarts from page 1 and the second fetches the page
         // currently stored in the counter.
         viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The reset must come before loadData so the success handler clears the list
                 // instead of appending.
                 page = 1;
@@ -78,7 +78,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadData();
             }
         });

@@ -90,7 +90,7 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
             public void run() {
                 // 打开自动刷新列表
                 if (refreshing) {
-                    viewHolder.pull_scroll.k();
+                    viewHolder.pull_scroll.setRefreshing();
                 }
             }
         }, 200);
@@ -108,9 +108,9 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
         viewHolder.mine_tv_coupons.setOnClickListener(this);
         viewHolder.mine_tv_securitysetting.setOnClickListener(this);
         viewHolder.pull_scroll.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        viewHolder.pull_scroll.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+        viewHolder.pull_scroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //设置用户名
                 char[] cardNo = (LocalDataStore.getInstance().getUserInfo() != null ? LocalDataStore.getInstance().getUserInfo().getUsername() : MineFrag.this.username).toCharArray();
                 for (int i = 3; i <= 6 && i < cardNo.length; i++) {
@@ -122,7 +122,7 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
             }
 
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
             }
         });
@@ -209,7 +209,7 @@ public class MineFrag extends BasicFragment<Frag_mine> implements OnClickListene
                 protected void onSuccess(RAccountBean bean, int resultCode) {
                     // Runs before the result code is checked, so the pull state and the refreshing
                     // flag are reset on every response, including errors.
-                    viewHolder.pull_scroll.j();
+                    viewHolder.pull_scroll.onRefreshComplete();
                     refreshing = false;
                     hideLoading();
                     switch (resultCode) {

@@ -45,7 +45,7 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 200);
         loadRedeemLog();
@@ -73,9 +73,9 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
     private void initList() {
         adapter = new RedeemLogAdapter(getActivity(), redeemList);
         viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pulling from the start resets to page 1, and the success handler then replaces
                 // the list. Pulling from the end keeps the current page number and appends.
                 page = 1;
@@ -83,7 +83,7 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadRedeemLog();
             }
         });

@@ -45,7 +45,7 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 300);
         loadRecords();
@@ -55,16 +55,16 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
         adapter = new RechargeLogAdapter(getActivity(), records);
 
         viewHolder.benefitlist_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.benefitlist_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // a restarts from the first page, and existing rows stay until that page returns.
                 page = 1;
                 loadRecords();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // b requests whatever page the last successful load advanced to.
                 loadRecords();
             }

@@ -72,7 +72,7 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 300);
         loadRecords();

@@ -45,7 +45,7 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewHolder.benefitlist_lv.k();
+                viewHolder.benefitlist_lv.setRefreshing();
             }
         }, 300);
         loadRecords();

@@ -122,15 +122,15 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 			}
 		});
 
-		// Only a() triggers a reload, posted through refreshHandler as message 1; b() does
-		// nothing.
-		viewHolder.pull_scroll.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+		// Only onPullDownToRefresh() triggers a reload, posted through refreshHandler as message 1;
+		// onPullUpToRefresh() does nothing.
+		viewHolder.pull_scroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 			@Override
-			public void b(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 			}
 
 			@Override
-			public void a(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				refreshHandler.sendEmptyMessage(1);
 			}
 		});
@@ -215,7 +215,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 				@Override
 				public void run() {
 					if (refreshing) {
-						viewHolder.pull_scroll.k();
+						viewHolder.pull_scroll.setRefreshing();
 					}
 				}
 			}, 200);
@@ -267,7 +267,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 					// Any other code keeps the current list and only passes the code to
 					// handleErrorCode; an exception there is just logged.
 					default:
-						viewHolder.pull_scroll.j();
+						viewHolder.pull_scroll.onRefreshComplete();
 						try {
 							handleErrorCode(res_code, res_msg);
 						} catch (Exception e) {
@@ -353,7 +353,7 @@ public class ProductListFrag2 extends BasicFragment<Frag_product_list_item> {
 		// The adapter receives the same list instance it already holds.
 		adapter.setBeans(products);
 		adapter.notifyDataSetChanged();
-		viewHolder.pull_scroll.j();
+		viewHolder.pull_scroll.onRefreshComplete();
 	}
 
 	@Override

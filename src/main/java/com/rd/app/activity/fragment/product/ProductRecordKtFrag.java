@@ -41,17 +41,17 @@ public class ProductRecordKtFrag extends BasicFragment<Frag_productrecord> {
 	private void setupList() {
 		adapter = new ProductRecordAdapter(getActivity(), records);
 		viewHolder.productrecord_lv.setMode(PullToRefreshBase.Mode.BOTH);
-		// a() starts over from page 1; b() requests the current value of page, which is one past
-		// the last page appended.
-		viewHolder.productrecord_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		// onPullDownToRefresh() starts over from page 1; onPullUpToRefresh() requests the current
+		// value of page, which is one past the last page appended.
+		viewHolder.productrecord_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				page = 1;
 				loadRecords();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadRecords();
 			}
 		});

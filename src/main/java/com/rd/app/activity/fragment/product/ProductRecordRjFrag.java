@@ -41,17 +41,17 @@ public class ProductRecordRjFrag extends BasicFragment<Frag_productrecord> {
 	private void setupList() {
 		adapter = new ProductRecordRjAdapter(getActivity(), records);
 		viewHolder.productrecord_lv.setMode(PullToRefreshBase.Mode.BOTH);
-		// a() starts over from page 1; b() requests the current value of page, which is one past
-		// the last page appended.
-		viewHolder.productrecord_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+		// onPullDownToRefresh() starts over from page 1; onPullUpToRefresh() requests the current
+		// value of page, which is one past the last page appended.
+		viewHolder.productrecord_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				page = 1;
 				loadRecords();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadRecords();
 			}
 		});
@@ -71,7 +71,7 @@ public class ProductRecordRjFrag extends BasicFragment<Frag_productrecord> {
 					case 9999:
 						// An empty first page is silent on the initial load and shows a toast on
 						// later refreshes; an empty later page also shows a toast. In both cases
-						// page is not advanced, so the next b() asks for the same page again.
+						// page is not advanced, so the next onPullUpToRefresh() asks for the same page again.
 						if (page == 1 && result.getCurrentFinanceTenderList().size() == 0) {
 							// 如果是第一页并且没有数据
 							records.clear();

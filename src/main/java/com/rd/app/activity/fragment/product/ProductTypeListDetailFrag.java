@@ -52,7 +52,7 @@ public class ProductTypeListDetailFrag extends BasicFragment<Frag_product_list> 
             @Override
             public void run() {
 
-                viewHolder.product_list_lv.k();
+                viewHolder.product_list_lv.setRefreshing();
             }
         },300);
         loadInvestList();
@@ -65,10 +65,10 @@ public class ProductTypeListDetailFrag extends BasicFragment<Frag_product_list> 
         // Pulling down resets to page 1. Pulling up requests the current value of page, which
         // already points at the next page.
         viewHolder.product_list_lv.setMode(PullToRefreshBase.Mode.BOTH);
-        viewHolder.product_list_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.product_list_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 page = 1;
                 loadInvestList();
@@ -76,7 +76,7 @@ public class ProductTypeListDetailFrag extends BasicFragment<Frag_product_list> 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadInvestList();
             }
         });

@@ -50,7 +50,7 @@ public class ProductTypeListFrag extends BasicFragment<Frag_product_list>  {
             @Override
             public void run() {
 
-                viewHolder.product_list_lv.k();
+                viewHolder.product_list_lv.setRefreshing();
             }
         },100);
         loadClassList();
@@ -61,17 +61,17 @@ public class ProductTypeListFrag extends BasicFragment<Frag_product_list>  {
         adapter = new ProductTypeAdapter(getActivity(), classList);
         // Only pull-down refresh is enabled, so the pull-up callback below is left empty.
         viewHolder.product_list_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        viewHolder.product_list_lv.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        viewHolder.product_list_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 loadClassList();
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
         });
