@@ -87,7 +87,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 	private void initShareApis() {
 		weiboApi = WeiboShareSDK.createWeiboAPI(context, "");
-		weiboApi.b();
+		weiboApi.registerApp();
 		weixinApi = WXAPIFactory.createWXAPI(context, "", true);
 		weixinApi.registerApp("");
 	}
@@ -124,7 +124,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.share_tv_sina:
 			
-			if (!weiboApi.a()) {
+			if (!weiboApi.isWeiboAppInstalled()) {
 				ToastUtil.show("");
 				return;
 			}
@@ -177,7 +177,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 	private WebpageObject buildWebpageObject() {
 		WebpageObject mediaObject = new WebpageObject();
-		mediaObject.identify = Utility.a();
+		mediaObject.identify = Utility.generateGUID();
 		if (StringUtils.isEmpty(title)) {
 			mediaObject.title = "";
 		} else {

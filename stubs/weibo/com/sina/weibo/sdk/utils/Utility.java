@@ -1,5 +1,4 @@
-// Stand-in for the Weibo SDK (com.sina.weibo.sdk.utils.Utility), under the member name ShareDialog
-// calls (a is the SDK's obfuscated name).
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk.utils.Utility), with the member ShareDialog calls.
 package com.sina.weibo.sdk.utils;
 
 import java.util.UUID;
@@ -7,7 +6,7 @@ import java.util.UUID;
 public class Utility {
 
     /** A new unique id for a shared object. */
-    public static String a() {
+    public static String generateGUID() {
         return UUID.randomUUID().toString();
     }
 }

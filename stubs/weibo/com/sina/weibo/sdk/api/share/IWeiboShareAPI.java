@@ -1,6 +1,5 @@
-// Stand-in for the Weibo SDK (com.sina.weibo.sdk.api.share.IWeiboShareAPI), under the member names
-// ShareDialog calls (a and b are the SDK's obfuscated names). The stand-in sends nothing; see
-// WeiboShareSDK.
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk.api.share.IWeiboShareAPI), with the members
+// ShareDialog calls. The stand-in sends nothing; see WeiboShareSDK.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -8,10 +7,10 @@ import android.app.Activity;
 public interface IWeiboShareAPI {
 
     /** Whether the Weibo app is installed. */
-    boolean a();
+    boolean isWeiboAppInstalled();
 
     /** Registers the app with Weibo. */
-    boolean b();
+    boolean registerApp();
 
     boolean sendRequest(Activity activity, BaseRequest request);
 }

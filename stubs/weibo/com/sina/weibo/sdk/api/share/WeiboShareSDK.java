@@ -20,12 +20,12 @@ public class WeiboShareSDK {
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new IWeiboShareAPI() {
             @Override
-            public boolean a() {
+            public boolean isWeiboAppInstalled() {
                 return installed;
             }
 
             @Override
-            public boolean b() {
+            public boolean registerApp() {
                 return true;
             }
 

@@ -26,7 +26,7 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
     private NewsAdapter adapter;
 
     private List<Integer> positions = new ArrayList<>();
-    private com.view.jameson.library.c snapHelper = null;
+    private com.view.jameson.library.CardScaleHelper snapHelper = null;
     private int currentPosition = -1;
 
     private final int requestCode = 1001;
@@ -83,12 +83,12 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     linearLayoutManager.findFirstVisibleItemPosition();
                     linearLayoutManager.findLastVisibleItemPosition();
-                    if (snapHelper.a() == 0) {
+                    if (snapHelper.getCurrentItemPos() == 0) {
                         selectIndicator(0);
-                    } else if (snapHelper.a() < pageCount) {
-                        selectIndicator(snapHelper.a());
+                    } else if (snapHelper.getCurrentItemPos() < pageCount) {
+                        selectIndicator(snapHelper.getCurrentItemPos());
                     } else {
-                        int position = snapHelper.a() % pageCount;
+                        int position = snapHelper.getCurrentItemPos() % pageCount;
                         selectIndicator(position);
                     }
                 }
@@ -161,9 +161,9 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
         adapter = new NewsAdapter(newsItems,getActivity());
         viewHolder.recyclerView.setAdapter(adapter);
 
-        snapHelper = new com.view.jameson.library.c();
-        snapHelper.a(0);
-        snapHelper.a(viewHolder.recyclerView);
+        snapHelper = new com.view.jameson.library.CardScaleHelper();
+        snapHelper.setCurrentItemPos(0);
+        snapHelper.attachToRecyclerView(viewHolder.recyclerView);
 
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for RecyclerViewCardGallery's card scale helper, under the obfuscated name
-// com.view.jameson.library.c that FountActivityFragment calls: a(int) sets the current card,
-// a(RecyclerView) attaches the helper (cards snap to the centre and the side cards are drawn
-// smaller), a() gives the card now in the centre.
+// Stand-in for RecyclerViewCardGallery's card scale helper, as FountActivityFragment calls it:
+// setCurrentItemPos(int) sets the current card, attachToRecyclerView(RecyclerView) attaches the
+// helper (cards snap to the centre and the side cards are drawn smaller), getCurrentItemPos()
+// gives the card now in the centre.
 package com.view.jameson.library;
 
 import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class c {
+public class CardScaleHelper {
     /** Scale of a card one card-width away from the centre. */
     private static final float SIDE_SCALE = 0.9f;
 
@@ -16,15 +16,15 @@ public class c {
     private int currentItemPos;
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
-    public void a(int currentItemPos) {
+    public void setCurrentItemPos(int currentItemPos) {
         this.currentItemPos = currentItemPos;
     }
 
-    public int a() {
+    public int getCurrentItemPos() {
         return currentItemPos;
     }
 
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -44,7 +44,7 @@ public class c {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                RecyclerView rv = c.this.recyclerView;
+                RecyclerView rv = CardScaleHelper.this.recyclerView;
                 if (rv.getAdapter() != null && currentItemPos < rv.getAdapter().getItemCount()) {
                     rv.scrollToPosition(currentItemPos);
                 }
