@@ -40,15 +40,15 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 	private NoticeAdapter adapter = null;
 	private String selectState = "0";
 	private NoticeDao noticeDb;
-	private LoadingDialog loadingDialog2;
+	private LoadingDialog loadingDialog;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		noticeDb = new NoticeDao(getActivity());
 		initRefresh();
-		loadingDialog2 = LoadingDialog.show(getActivity());
-		loadingDialog2.show();
+		loadingDialog = LoadingDialog.show(getActivity());
+		loadingDialog.show();
 		loadNotices();
 	}
 
@@ -83,7 +83,7 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 		r.setCallback(new ResultCallback() {
 			@Override
 			public void onResult(String jsonStr) {
-				loadingDialog2.dismiss();
+				loadingDialog.dismiss();
 				viewHolder.listView.onRefreshComplete();
 				JsonResult result = new JsonResult(jsonStr);
 				if (result.isSuccess()) {

@@ -22,7 +22,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 
 	private RedpacketAdapter adapter;
 	private List<RRedpacketBean.RedPacket> packets = new ArrayList<>();
-	private Dialog loadingDialog3;
+	private Dialog lockedDialog;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -72,11 +72,11 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 							case 104:
 								// The dialog is built once and reused, and the isShowing check
 								// stops repeated 104 replies from showing it twice.
-								if (loadingDialog3 == null) {
-									loadingDialog3 = dialogBuilder.showAccountLockedDialog(getActivity());
+								if (lockedDialog == null) {
+									lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
 								}
-								if (!loadingDialog3.isShowing()) {
-									loadingDialog3.show();
+								if (!lockedDialog.isShowing()) {
+									lockedDialog.show();
 								}
 								break;
 							case 9995:

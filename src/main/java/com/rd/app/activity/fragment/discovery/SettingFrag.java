@@ -40,7 +40,7 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 	 */
 	private int envelope;
 	private String presetMoney;
-	private Dialog loadingDialog4, redPacketDialog;
+	private Dialog lockedDialog, redPacketDialog;
 	private int type;
 	private AnimationDrawable loadingAnimation;
 
@@ -133,12 +133,12 @@ public class SettingFrag extends BasicFragment<Frag_setting> implements
 						viewHolder.pro_loding_img.setVisibility(View.GONE);
 						switch (code) {
 						case 104:
-							if (loadingDialog4 == null) {
-								loadingDialog4 = dialogBuilder
+							if (lockedDialog == null) {
+								lockedDialog = dialogBuilder
 										.showAccountLockedDialog(getActivity());
 							}
-							if (!loadingDialog4.isShowing()) {
-								loadingDialog4.show();
+							if (!lockedDialog.isShowing()) {
+								lockedDialog.show();
 							}
 							break;
 						case 9999:

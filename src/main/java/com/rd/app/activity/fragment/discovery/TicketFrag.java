@@ -24,7 +24,7 @@ public class TicketFrag extends BasicFragment<Frag_ticket> {
 
     private TicketAdapter adapter;
     private List<UpRate> rates = new ArrayList<UpRate>();
-    private Dialog loadingDialog5;
+    private Dialog lockedDialog;
     /**
      * Next page to request. It starts at 1, is reset to 1 on pull-down, and advances only after a
      * 9999 reply.
@@ -97,11 +97,11 @@ public class TicketFrag extends BasicFragment<Frag_ticket> {
                                 });
                                 break;
                             case 104:
-                                if (loadingDialog5 == null) {
-                                    loadingDialog5 = dialogBuilder.showAccountLockedDialog(getActivity());
+                                if (lockedDialog == null) {
+                                    lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
-                                if (!loadingDialog5.isShowing()) {
-                                    loadingDialog5.show();
+                                if (!lockedDialog.isShowing()) {
+                                    lockedDialog.show();
                                 }
                                 break;
                             case 9995:

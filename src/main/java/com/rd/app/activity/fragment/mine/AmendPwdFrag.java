@@ -24,7 +24,7 @@ public class AmendPwdFrag extends BasicFragment<Frag_amendpwd> {
     private String oldPwd;
     private String newPwd;
     private String repeatPwd;
-    private Dialog loadingDialog6;
+    private Dialog lockedDialog;
     private Dialog successDialog;
 
 
@@ -104,11 +104,11 @@ public class AmendPwdFrag extends BasicFragment<Frag_amendpwd> {
                     // A single loading dialog is created on first use and is never shown twice
                     // over itself.
                     case 104:
-                        if (loadingDialog6 == null) {
-                            loadingDialog6 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog6.isShowing()) {
-                            loadingDialog6.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                 }

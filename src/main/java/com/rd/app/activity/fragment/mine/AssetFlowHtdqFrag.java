@@ -30,7 +30,7 @@ public class AssetFlowHtdqFrag extends BasicFragment<Frag_benefitlist> {
      * appended.
      */
     private int page = 1;
-    private Dialog loadingDialog7;
+    private Dialog lockedDialog;
     private boolean firstLoad = true;
 
     @Override
@@ -112,11 +112,11 @@ public class AssetFlowHtdqFrag extends BasicFragment<Frag_benefitlist> {
                     // A single loading dialog is created on first use and is never shown twice
                     // over itself.
                     case 104:
-                        if (loadingDialog7 == null) {
-                            loadingDialog7 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog7.isShowing()) {
-                            loadingDialog7.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                 }

@@ -24,7 +24,7 @@ import library.PullToRefreshBase;
  */
 public class AssetFlowHtktFrag extends BasicFragment<Frag_benefitlist>{
 	private AssetFlowListAdapter adapter;
-	private Dialog loadingDialog8;
+	private Dialog lockedDialog;
 	/**
 	 * The adapter holds this same list, so it is only changed in place, never reassigned.
 	 */
@@ -89,11 +89,11 @@ public class AssetFlowHtktFrag extends BasicFragment<Frag_benefitlist>{
 				case 104:
 					// One dialog is created and reused. The isShowing check stops repeated 104
 					// replies from showing it again.
-					if (loadingDialog8 == null) {
-						loadingDialog8 = dialogBuilder.showAccountLockedDialog(AssetFlowHtktFrag.this.getActivity());
+					if (lockedDialog == null) {
+						lockedDialog = dialogBuilder.showAccountLockedDialog(AssetFlowHtktFrag.this.getActivity());
 					}
-					if (!loadingDialog8.isShowing()) {
-						loadingDialog8.show();
+					if (!lockedDialog.isShowing()) {
+						lockedDialog.show();
 					}
 					break;
 				case 9999:

@@ -22,7 +22,7 @@ import library.PullToRefreshBase;
  * 资产流水：活期理财账户记录
  */
 public class AssetFlowRjdjFrag extends BasicFragment<Frag_benefitlist>{
-	private Dialog loadingDialog9;
+	private Dialog lockedDialog;
 	private AssetFlowDateAdapter adapter;
 
 	private List<RAssetFlowRjdjBean.AssetFlowRjdj> items = new ArrayList<RAssetFlowRjdjBean.AssetFlowRjdj>();
@@ -86,11 +86,11 @@ public class AssetFlowRjdjFrag extends BasicFragment<Frag_benefitlist>{
 					});
 					break;
 				case 104:
-					if (loadingDialog9 == null) {
-						loadingDialog9 = dialogBuilder.showAccountLockedDialog(AssetFlowRjdjFrag.this.getActivity());
+					if (lockedDialog == null) {
+						lockedDialog = dialogBuilder.showAccountLockedDialog(AssetFlowRjdjFrag.this.getActivity());
 					}
-					if (!loadingDialog9.isShowing()) {
-						loadingDialog9.show();
+					if (!lockedDialog.isShowing()) {
+						lockedDialog.show();
 					}
 					break;
 				case 9999:

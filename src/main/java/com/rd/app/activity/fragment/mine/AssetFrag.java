@@ -20,7 +20,7 @@ import library.PullToRefreshBase;
  */
 public class AssetFrag extends BasicFragment<Frag_asset> {
 
-	private Dialog loadingDialog10;
+	private Dialog lockedDialog;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -92,11 +92,11 @@ public class AssetFrag extends BasicFragment<Frag_asset> {
 					});
 					break;
 				case 104:
-					if (loadingDialog10 == null) {
-						loadingDialog10 = dialogBuilder.showAccountLockedDialog(AssetFrag.this.getActivity());
+					if (lockedDialog == null) {
+						lockedDialog = dialogBuilder.showAccountLockedDialog(AssetFrag.this.getActivity());
 					}
-					if (!loadingDialog10.isShowing()) {
-						loadingDialog10.show();
+					if (!lockedDialog.isShowing()) {
+						lockedDialog.show();
 					}
 					break;
 				case 9999:

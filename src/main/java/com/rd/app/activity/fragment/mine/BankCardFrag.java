@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 
-	private Dialog loadingDialog11;
+	private Dialog lockedDialog;
 	private List<BankCardBean> cards;
 	private BankCardAdapter adapter;
 
@@ -67,11 +67,11 @@ public class BankCardFrag extends BasicFragment<Frag_bankcard> {
 					});
 					break;
 				case 104:
-					if (loadingDialog11 == null) {
-						loadingDialog11 = dialogBuilder.showAccountLockedDialog(BankCardFrag.this.getActivity());
+					if (lockedDialog == null) {
+						lockedDialog = dialogBuilder.showAccountLockedDialog(BankCardFrag.this.getActivity());
 					}
-					if (!loadingDialog11.isShowing()) {
-						loadingDialog11.show();
+					if (!lockedDialog.isShowing()) {
+						lockedDialog.show();
 					}
 					break;
 				case 9999:

@@ -23,7 +23,7 @@ import library.PullToRefreshBase;
  * 收益列表
  */
 public class BenefitHtdqFrag extends BasicFragment<Frag_benefitlist>{
-	private Dialog loadingDialog12;
+	private Dialog lockedDialog;
 
 	private List<RBenefitHtdqBean.Benefit2> benefits = new ArrayList<RBenefitHtdqBean.Benefit2>();
 	private BenefitHtdqAdapter adapter;
@@ -84,11 +84,11 @@ public class BenefitHtdqFrag extends BasicFragment<Frag_benefitlist>{
 						});
 						break;
 					case 104:
-						if (loadingDialog12 == null) {
-							loadingDialog12 = dialogBuilder.showAccountLockedDialog(BenefitHtdqFrag.this.getActivity());
+						if (lockedDialog == null) {
+							lockedDialog = dialogBuilder.showAccountLockedDialog(BenefitHtdqFrag.this.getActivity());
 						}
-						if (!loadingDialog12.isShowing()) {
-							loadingDialog12.show();
+						if (!lockedDialog.isShowing()) {
+							lockedDialog.show();
 						}
 						break;
 					case 9999:

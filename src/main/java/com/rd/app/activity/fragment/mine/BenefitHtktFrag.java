@@ -28,7 +28,7 @@ import library.PullToRefreshBase;
 public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
     private List<RBenefitRjdjBean.Benefit> benefits = new ArrayList<>();
     private BenefitRjdjAdapter adapter;
-    private Dialog loadingDialog13;
+    private Dialog lockedDialog;
     /**
      * Next page to request, starting at 1. It advances only after a reply that added rows, so a
      * failed or empty load asks for the same page again.
@@ -102,11 +102,11 @@ public class BenefitHtktFrag extends BasicFragment<Frag_benefitlist> {
 
                         // Created once and reused. The isShowing check stops repeated 104 replies
                         // from showing it again.
-                        if (loadingDialog13 == null) {
-                            loadingDialog13 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog13.isShowing()) {
-                            loadingDialog13.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999://请求成功

@@ -26,7 +26,7 @@ import library.PullToRefreshBase;
 public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
     private List<RBenefitRjdjBean.Benefit> benefits = new ArrayList<>();
     private BenefitRjdjSimpleAdapter adapter;
-    private Dialog loadingDialog14;
+    private Dialog lockedDialog;
     /**
      * Next page to request, starting at 1. It advances only after a reply that added rows.
      */
@@ -90,11 +90,11 @@ public class BenefitRjdjFrag extends BasicFragment<Frag_benefitlist> {
                     case 104:
 
                         // Built once and reused. It is shown only if not already visible.
-                        if (loadingDialog14 == null) {
-                            loadingDialog14 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog14.isShowing()) {
-                            loadingDialog14.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999://请求成功

@@ -21,7 +21,7 @@ public class DqAssetFrag extends BasicFragment<Frag_dqasset> {
     /**
      * Created on the first 104 reply and reused afterwards.
      */
-    private Dialog loadingDialog15;
+    private Dialog lockedDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class DqAssetFrag extends BasicFragment<Frag_dqasset> {
                         break;
                     case 104:
 
-                        if (loadingDialog15 == null) {
-                            loadingDialog15 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog15.isShowing()) {
-                            loadingDialog15.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999://请求成功

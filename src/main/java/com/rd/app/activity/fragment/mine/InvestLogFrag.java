@@ -36,7 +36,7 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
      * non-empty response, so an empty or unanswered request asks for the same page again.
      */
     private int page = 1;
-    private Dialog loadingDialog16;
+    private Dialog lockedDialog;
     /**
      * The first empty first page is silent; each later empty first page shows the "no records"
      * toast.
@@ -138,11 +138,11 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                         });
                         break;
                     case 104:
-                        if (loadingDialog16 == null) {
-                            loadingDialog16 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog16.isShowing()) {
-                            loadingDialog16.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999:
@@ -211,11 +211,11 @@ public class InvestLogFrag extends BasicFragment<Frag_benefitlist> {
                         });
                         break;
                     case 104:
-                        if (loadingDialog16 == null) {
-                            loadingDialog16 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog16.isShowing()) {
-                            loadingDialog16.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999:

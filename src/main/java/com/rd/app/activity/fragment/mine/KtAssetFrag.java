@@ -22,7 +22,7 @@ import java.util.List;
 public class KtAssetFrag extends BasicFragment<Frag_ktasset> {
     private List<RTotalAssetBean.Kt> ktAssets;
     private KtAssetAdapter adapter;
-    private Dialog loadingDialog17;
+    private Dialog lockedDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -58,11 +58,11 @@ public class KtAssetFrag extends BasicFragment<Frag_ktasset> {
                         });
                         break;
                     case 104:
-                        if (loadingDialog17 == null) {
-                            loadingDialog17 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog17.isShowing()) {
-                            loadingDialog17.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                     case 9999:

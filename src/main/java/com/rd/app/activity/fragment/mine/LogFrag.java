@@ -32,7 +32,7 @@ import java.util.List;
 public class LogFrag extends BasicFragment<Frag_log> implements View.OnClickListener {
     private List<Fragment> fragments;
     private InvestLogFrag investLogFrag;
-    private Dialog loadingDialog18;
+    private Dialog lockedDialog;
     /**
      * These four fields start from intent extras or 0 and are overwritten by every successful
      * account load. The freeze flags stay 0 until that load answers, so their checks pass until
@@ -149,11 +149,11 @@ public class LogFrag extends BasicFragment<Frag_log> implements View.OnClickList
                             });
                             break;
                         case 104:
-                            if (loadingDialog18 == null) {
-                                loadingDialog18 = dialogBuilder.showAccountLockedDialog(getActivity());
+                            if (lockedDialog == null) {
+                                lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                             }
-                            if (!loadingDialog18.isShowing()) {
-                                loadingDialog18.show();
+                            if (!lockedDialog.isShowing()) {
+                                lockedDialog.show();
                             }
                             break;
                         case 9999:

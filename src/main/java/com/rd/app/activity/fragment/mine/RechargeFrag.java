@@ -37,7 +37,7 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
      */
     private boolean tooManyDecimals = false;
 
-    private Dialog loadingDialog22;
+    private Dialog lockedDialog;
     private boolean firstLoad = true;
 
     @Override
@@ -136,11 +136,11 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
                         });
                         break;
                     case 104:
-                        if(loadingDialog22 == null) {
-                            loadingDialog22 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if(lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog22.isShowing()) {
-                            loadingDialog22.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                 }

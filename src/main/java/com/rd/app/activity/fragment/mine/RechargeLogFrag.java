@@ -35,7 +35,7 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
      */
     private boolean firstLoad = true;
 
-    private Dialog loadingDialog23;
+    private Dialog lockedDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -115,11 +115,11 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
                         break;
                     case 104:
                         // Created once and reused, so repeated 104 replies never stack dialogs.
-                        if(loadingDialog23 == null) {
-                            loadingDialog23 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if(lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog23.isShowing()) {
-                            loadingDialog23.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                 }

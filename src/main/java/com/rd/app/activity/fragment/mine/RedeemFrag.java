@@ -50,7 +50,7 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
      */
     private boolean fixDecimals = false;
 
-    private Dialog loadingDialog24;
+    private Dialog lockedDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -152,11 +152,11 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
                         });
                         break;
                     case 104:
-                        if (loadingDialog24 == null) {
-                            loadingDialog24 = dialogBuilder.showAccountLockedDialog(getActivity());
+                        if (lockedDialog == null) {
+                            lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                         }
-                        if (!loadingDialog24.isShowing()) {
-                            loadingDialog24.show();
+                        if (!lockedDialog.isShowing()) {
+                            lockedDialog.show();
                         }
                         break;
                 }
@@ -210,11 +210,11 @@ public class RedeemFrag extends BasicFragment<Frag_redeem> {
                         case 104:
                             // Shares the dialog with loadRedeemableAmount, so a single 104 dialog
                             // serves both requests.
-                            if (loadingDialog24 == null) {
-                                loadingDialog24 = dialogBuilder.showAccountLockedDialog(getActivity());
+                            if (lockedDialog == null) {
+                                lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                             }
-                            if (!loadingDialog24.isShowing()) {
-                                loadingDialog24.show();
+                            if (!lockedDialog.isShowing()) {
+                                lockedDialog.show();
                             }
                             break;
                     }

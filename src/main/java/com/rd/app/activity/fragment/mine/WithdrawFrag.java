@@ -42,7 +42,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
 
     private Dialog bankDialog; // 银行卡选择对话框
 
-    private Dialog loadingDialog;
+    private Dialog lockedDialog;
 
     private Dialog tipDialog;
 
@@ -238,11 +238,11 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                                 });
                                 break;
                             case 104:
-                                if (loadingDialog == null) {
-                                    loadingDialog = dialogBuilder.showAccountLockedDialog(getActivity());
+                                if (lockedDialog == null) {
+                                    lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
-                                if (!loadingDialog.isShowing()) {
-                                    loadingDialog.show();
+                                if (!lockedDialog.isShowing()) {
+                                    lockedDialog.show();
                                 }
                                 break;
                             case 9999:

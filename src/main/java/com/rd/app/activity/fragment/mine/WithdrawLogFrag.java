@@ -26,7 +26,7 @@ import library.PullToRefreshBase;
  */
 public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
 
-    private Dialog loadingDialog;
+    private Dialog lockedDialog;
 
     private WithdrawLogAdapter adapter;
 
@@ -101,11 +101,11 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                 });
                                 break;
                             case 104:
-                                if (loadingDialog == null) {
-                                    loadingDialog = dialogBuilder.showAccountLockedDialog(getActivity());
+                                if (lockedDialog == null) {
+                                    lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
                                 }
-                                if (!loadingDialog.isShowing()) {
-                                    loadingDialog.show();
+                                if (!lockedDialog.isShowing()) {
+                                    lockedDialog.show();
                                 }
                                 break;
                             case 9999:

@@ -58,7 +58,7 @@ public class NewRedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose>{
 	private double totalMoney;
 
 
-	private Dialog loadingDialog27;
+	private Dialog lockedDialog;
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -153,11 +153,11 @@ public class NewRedPacketChooseFrag extends BasicFragment<Frag_redpacketchoose>{
 						});
 						break;
 					case 104:
-						if(loadingDialog27==null){
-							loadingDialog27 = dialogBuilder.showAccountLockedDialog(getActivity());
+						if(lockedDialog==null){
+							lockedDialog = dialogBuilder.showAccountLockedDialog(getActivity());
 						}
-						if(!loadingDialog27.isShowing()) {
-							loadingDialog27.show();
+						if(!lockedDialog.isShowing()) {
+							lockedDialog.show();
 						}
 						break;
 					case 9995:

@@ -27,7 +27,7 @@ public class ProductIntroductionFrag extends
 	private List<String> picPaths = new ArrayList<String>();
 	private ImageUrlAdapter imageAdapter;
 	private String productUuid;
-	private Dialog loadingDialog;
+	private Dialog lockedDialog;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -76,12 +76,12 @@ public class ProductIntroductionFrag extends
 						case 104:
 							// The dialog is created once and reused, and is shown only if it is
 							// not already showing.
-							if (loadingDialog == null) {
-								loadingDialog = dialogBuilder
+							if (lockedDialog == null) {
+								lockedDialog = dialogBuilder
 										.showAccountLockedDialog(getActivity());
 							}
-							if (!loadingDialog.isShowing()) {
-								loadingDialog.show();
+							if (!lockedDialog.isShowing()) {
+								lockedDialog.show();
 							}
 							break;
 						default:
