@@ -567,10 +567,10 @@ public class NewHomeFrag extends BasicFragment<Frag_New_home> implements OnClick
     }
 
     private void showUpdateDialog(final RUpdateBean model) {//版本更新
-        // Mode 0 is MODE_PRIVATE. The stored value is the download URL with the version appended.
+        // The stored value is the download URL with the version appended.
         // commit writes synchronously, so the value is on disk before the dialog and the download
         // start.
-        SharedPreferences settings = getActivity().getSharedPreferences("downloadurl", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("downloadurl", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("url", model.getAndroid_download_url() + model.getAndroid_version());
         editor.commit();

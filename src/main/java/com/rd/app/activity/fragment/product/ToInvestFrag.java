@@ -870,7 +870,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 													R.anim.slide_up,
 													R.anim.slide_down);
 										}
-									}, "" + "您的账号在别处登录，请重新登录", false).show();
+									}, "您的账号在别处登录，请重新登录", false).show();
 
 						}
 
