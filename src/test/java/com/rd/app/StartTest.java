@@ -64,7 +64,7 @@ public class StartTest extends AppTestBase {
 		assertTrue(ImageLoader.getInstance().isInited());
 		assertEquals(720, ScreenSize.screenWidth);
 
-		// J01 first run: the splash opens the guide after 3 s and finishes
+		// First run: the splash opens the guide after 3 s and finishes
 		long t0 = System.currentTimeMillis();
 		Activity splash = launch();
 		screen(splash, "splash");
@@ -73,7 +73,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(WeGuideAct.class.getName(), next.getComponent().getClassName());
 		waitFor(splash::isFinishing);
 
-		// J03 the guide: three slides, Done opens the main tabs and stores that the guide was seen
+		// The guide: three slides, Done opens the main tabs and stores that the guide was seen
 		WeGuideAct guide = Robolectric.buildActivity(WeGuideAct.class, next).setup().get();
 		assertEquals(3, ((ViewPager) find(guide, ViewPager.class)).getAdapter().getCount());
 		screen(guide, "guide-1");
@@ -100,7 +100,7 @@ public class StartTest extends AppTestBase {
 		popup.dismiss();
 		first.pause().stop().destroy();
 
-		// J01/J02 next start: the splash opens the countdown, which counts down and opens the main tabs after 4 s
+		// Next start: the splash opens the countdown, which counts down and opens the main tabs after 4 s
 		t0 = System.currentTimeMillis();
 		splash = launch();
 		screen(splash, "splash");

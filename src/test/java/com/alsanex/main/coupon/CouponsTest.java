@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import library.PullToRefreshListView;
 
-/** J39 coupons (DiscountActivityManager, ReadSelectActivity) and awards (AwardAct). */
+/** Coupons (DiscountActivityManager, ReadSelectActivity) and awards (AwardAct). */
 public class CouponsTest extends AppTestBase {
 
 	@Test

@@ -24,7 +24,7 @@ import java.time.Duration;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J45 message centre (MyMessageManager) and J46 notice list with local read state (MessageManager). */
+/** Message centre (MyMessageManager) and notice list with local read state (MessageManager). */
 public class MessageCentreTest extends AppTestBase {
 
 	@Test

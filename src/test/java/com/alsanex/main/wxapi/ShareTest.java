@@ -34,7 +34,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J48: the share dialog from account settings and from a web page, and the answers of WeChat and Weibo. */
+/** The share dialog from account settings and from a web page, and the answers of WeChat and Weibo. */
 public class ShareTest extends AppTestBase {
 
 	@Before

@@ -41,7 +41,7 @@ import java.util.Date;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J44 notice / news detail and J47 the other discovery pages, each started as its caller does. */
+/** Notice / news detail and the other discovery pages, each started as its caller does. */
 public class DiscoveryPagesTest extends AppTestBase {
 
 	@Test

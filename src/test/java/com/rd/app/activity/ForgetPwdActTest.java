@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08: forgot password, from LoginAct's link through InputPhoneAct (type 1) to ForgetPwdAct. */
+/** Forgot password, from LoginAct's link through InputPhoneAct (type 1) to ForgetPwdAct. */
 public class ForgetPwdActTest extends AppTestBase {
 
 	private static final String PHONE = "13800000003";

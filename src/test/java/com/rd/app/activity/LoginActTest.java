@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: log in from LoginAct. */
+/** Log in from LoginAct. */
 public class LoginActTest extends AppTestBase {
 
 	private LoginAct open(String type) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J02: the countdown splash. */
+/** The countdown splash. */
 public class Logining2ActTest extends AppTestBase {
 
 	@Test

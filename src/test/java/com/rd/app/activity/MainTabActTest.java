@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.security.Permission;
 
-/** J04: the main tabs. */
+/** The main tabs. */
 public class MainTabActTest extends AppTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06 enter the phone (InputPhoneAct), J07 register (RegisterAct, RegisterSuccessAct). */
+/** Enter the phone (InputPhoneAct), register (RegisterAct, RegisterSuccessAct). */
 public class RegisterActTest extends AppTestBase {
 
 	private static final String NEW_PHONE = "13900000009";

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J50: the in-app web pages, the URL routes they intercept and their JS bridges. */
+/** The in-app web pages, the URL routes they intercept and their JS bridges. */
 public class WebPagesTest extends AppTestBase {
 
 	@Test

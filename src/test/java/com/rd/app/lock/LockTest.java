@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J09 gesture set-up, J10 gesture unlock, and the lock widgets (LockPatternView, LockManager, SystemWatcher). */
+/** Gesture set-up, gesture unlock, and the lock widgets (LockPatternView, LockManager, SystemWatcher). */
 public class LockTest extends AppTestBase {
 
 	/** Drags a finger over the pad: down on the first dot, a move to each next one, up on the last. */

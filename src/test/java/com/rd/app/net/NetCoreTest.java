@@ -36,7 +36,7 @@ import java.util.HashMap;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** Issue 5: the signed requests of ApiClient and of the okhttp client, the login check of the beans, pull to refresh. */
+/** The signed requests of ApiClient and of the okhttp client, the login check of the beans, pull to refresh. */
 public class NetCoreTest extends AppTestBase {
 
 	private static String md5(String s) throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 security settings: status icons, real-name gate, quick recharge and bind card through WebViewMarkAct. */
+/** Security settings: status icons, real-name gate, quick recharge and bind card through WebViewMarkAct. */
 public class SettingTest extends AppTestBase {
 
 	private static int statusIcon(Activity act, int row) {

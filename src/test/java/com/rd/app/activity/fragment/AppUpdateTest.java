@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J49: the home page offers a newer version; the update downloads the APK in DownloadService and installs it. */
+/** The home page offers a newer version; the update downloads the APK in DownloadService and installs it. */
 public class AppUpdateTest extends AppTestBase {
 
 	private Application app;

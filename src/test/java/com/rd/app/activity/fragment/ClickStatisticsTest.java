@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** J51: a tracked button posts its click statistics JSON to the statistics URL. */
+/** A tracked button posts its click statistics JSON to the statistics URL. */
 public class ClickStatisticsTest extends AppTestBase {
 
 	@Test

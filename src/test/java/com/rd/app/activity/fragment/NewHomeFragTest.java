@@ -41,7 +41,7 @@ import java.util.Map;
 import library.PullToRefreshScrollView;
 import server.StubServer;
 
-/** J19 home page (with the ConvenientBanner), J20 the daily popup, J21 the web shortcuts. */
+/** Home page (with the ConvenientBanner), the daily popup, the web shortcuts. */
 public class NewHomeFragTest extends AppTestBase {
 
 	private MainTabAct act;

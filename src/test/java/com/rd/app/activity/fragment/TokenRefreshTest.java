@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: a request answered 103 refreshes the token (BasicFragment.refreshUserToken) and is sent again; a refused refresh asks to log in again. Seen on 我的资产 (AssetAct). */
+/** A request answered 103 refreshes the token (BasicFragment.refreshUserToken) and is sent again; a refused refresh asks to log in again. Seen on 我的资产 (AssetAct). */
 public class TokenRefreshTest extends AppTestBase {
 
 	private static final String PHONE = "13800000001";

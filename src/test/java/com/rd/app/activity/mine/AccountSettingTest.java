@@ -24,7 +24,7 @@ import com.rd.app.lock.LockManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J12 account settings hub and J13 log out. */
+/** Account settings hub and log out. */
 public class AccountSettingTest extends AppTestBase {
 
 	private Activity open(int nameStatus, int bankNum) {

@@ -23,7 +23,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** J14 change login password. */
+/** Change login password. */
 public class AmendPwdTest extends AppTestBase {
 
 	private Activity act;

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import library.PullToRefreshListView;
 
-/** J40 my assets (and the fixed-term / quick-invest breakdowns), J41 income details, J42 asset flow. */
+/** My assets (and the fixed-term / quick-invest breakdowns), income details, asset flow. */
 public class AssetBenefitFlowTest extends MoneyTestBase {
 
 	private static final String U1 = "13800000001";

@@ -15,7 +15,7 @@ import com.rd.app.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J17 bank card list (account/banklist.html) and the hotline row. */
+/** Bank card list (account/banklist.html) and the hotline row. */
 public class BankCardTest extends AppTestBase {
 
 	@Test

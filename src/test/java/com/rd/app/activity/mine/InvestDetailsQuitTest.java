@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J36 investment detail, contract and redeem; J37 the maturity exit style of a term investment. */
+/** Investment detail, contract and redeem; the maturity exit style of a term investment. */
 public class InvestDetailsQuitTest extends MoneyTestBase {
 
 	private static final String U1 = "13800000001";

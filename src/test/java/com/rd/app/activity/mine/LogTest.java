@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import library.PullToRefreshListView;
 
-/** J33: the invest, withdraw and recharge logs list what was done, page by page, with the empty messages. */
+/** The invest, withdraw and recharge logs list what was done, page by page, with the empty messages. */
 public class LogTest extends MoneyTestBase {
 
 	private static View page(LogAct act, Class<? extends Fragment> tab) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J38: the Mine tab shows the stand-in's account, refreshes on a pull and opens each screen. */
+/** The Mine tab shows the stand-in's account, refreshes on a pull and opens each screen. */
 public class MineFragTest extends MoneyTestBase {
 
 	private String screen(MainTabAct main, int id) throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 real-name identification, then J15 shows the name and ID number. */
+/** Real-name identification, then shows the name and ID number. */
 public class RealNameTest extends AppTestBase {
 
 	private static Activity showRealName() throws Exception {

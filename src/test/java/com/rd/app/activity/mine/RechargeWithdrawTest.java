@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J31 recharge and J32 withdraw, from the Mine tab through the web page to the success screen. */
+/** Recharge and withdraw, from the Mine tab through the web page to the success screen. */
 public class RechargeWithdrawTest extends MoneyTestBase {
 
 	private static final String U1 = "13800000001";

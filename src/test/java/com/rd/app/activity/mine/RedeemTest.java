@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J34 redemption records and apply, J35 redeeming an amount of the current product. */
+/** Redemption records and apply, redeeming an amount of the current product. */
 public class RedeemTest extends MoneyTestBase {
 
 	private static final String U1 = "13800000001";

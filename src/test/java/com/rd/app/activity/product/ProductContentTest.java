@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J25 product detail with the income calculator. */
+/** Product detail with the income calculator. */
 public class ProductContentTest extends AppTestBase {
 
 	static Intent product(int id, int type) {

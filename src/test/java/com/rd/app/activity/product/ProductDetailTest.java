@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import library.PullToRefreshListView;
 
-/** J30 product more-info: description, documents and investment records, and buying from there. */
+/** Product more-info: description, documents and investment records, and buying from there. */
 public class ProductDetailTest extends AppTestBase {
 
 	@Test

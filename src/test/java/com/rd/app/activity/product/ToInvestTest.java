@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 
 import server.StubServer;
 
-/** J27 invest, J28 choose red packets, J29 choose a rate-up ticket. */
+/** Invest, choose red packets, choose a rate-up ticket. */
 public class ToInvestTest extends AppTestBase {
 
 	/** The intent that the product detail's buy button starts. */
@@ -80,7 +80,7 @@ public class ToInvestTest extends AppTestBase {
 		assertEquals("可用余额(元)：" + balance, text(a, R.id.toinvest_tv_usemoney));
 		assertEquals("5000", text(a, R.id.toinvest_et_money));
 
-		// J28: the red packets that fit 5000
+		// The red packets that fit 5000
 		waitForPackets(a);
 		ShadowActivity.IntentForResult r = tap(a, R.id.toinvest_ll_redpacket);
 		assertEquals(RedPacketChooseAct.class.getName(), r.intent.getComponent().getClassName());
@@ -95,7 +95,7 @@ public class ToInvestTest extends AppTestBase {
 		returnResult(a, choose);
 		assertEquals("70.0", text(a, R.id.toinvest_tv_redpacket));
 
-		// J29: a rate-up ticket
+		// A rate-up ticket
 		r = tap(a, R.id.toinvest_ll_uprate);
 		assertEquals(TicketChooseAct.class.getName(), r.intent.getComponent().getClassName());
 		TicketChooseAct ticket = Robolectric.buildActivity(TicketChooseAct.class, r.intent).setup().get();

@@ -33,7 +33,7 @@ import java.util.List;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J43: the discovery tab with its activity, news and notice pages. */
+/** The discovery tab with its activity, news and notice pages. */
 public class DiscoveryTabTest extends AppTestBase {
 
 	@Test

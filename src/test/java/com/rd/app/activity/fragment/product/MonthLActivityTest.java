@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J26 the monthly-rising product: detail, income, bar chart, buy, and its project introduction. */
+/** The monthly-rising product: detail, income, bar chart, buy, and its project introduction. */
 public class MonthLActivityTest extends AppTestBase {
 
 	/** The number of separate runs of bar colour in a row of the picture. */

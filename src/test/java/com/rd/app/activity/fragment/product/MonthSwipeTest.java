@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J26: the monthly product's page opens its introduction with an upward swipe once its MyScrollView
+ * The monthly product's page opens its introduction with an upward swipe once its MyScrollView
  * can go no further, and the introduction closes with a downward swipe once its MyScrollView is at the end.
  */
 public class MonthSwipeTest extends AppTestBase {

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import library.PullToRefreshListView;
 import server.StubServer;
 
-/** J22 product list tab, J23 sold-out list, J24 categories. */
+/** Product list tab, sold-out list, categories. */
 public class ProductListTest extends AppTestBase {
 
 	static Intent tapRow(Activity act, ListView lv, int pos) {
