@@ -80,10 +80,10 @@ public class LoginFrag extends BasicFragment<Frag_login> implements View.OnClick
                         });
                         LocalDataStore.getInstance().setUserInfo(userInfo);
                         // 存储refreshToken到本地
-                        RUserInfoBean mudoInfo = new RUserInfoBean();
-                        mudoInfo.setUsername(userInfo.getUsername());
-                        mudoInfo.setRefresh_token(userInfo.getRefresh_token());
-                        LocalDataStore.getInstance().saveObject(mudoInfo);
+                        RUserInfoBean userLocal = new RUserInfoBean();
+                        userLocal.setUsername(userInfo.getUsername());
+                        userLocal.setRefresh_token(userInfo.getRefresh_token());
+                        LocalDataStore.getInstance().saveObject(userLocal);
 
                         // 启动手势解锁页面
                         Intent data = new Intent();

@@ -34,14 +34,14 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
      * to ignore taps on the selected tab.
      */
     private int selectedTabId = R.id.main_ll_home;
-    private MyMyBroadcastReceiver receiver;
+    private ShowProductListReceiver receiver;
     private String webType;
     private MineFrag mineFrag;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        receiver = new MyMyBroadcastReceiver();
+        receiver = new ShowProductListReceiver();
         // 实例化过滤器并设置要过滤的广播
         IntentFilter intentFilter = new IntentFilter();
         // A broadcast with this action switches to the product list tab from elsewhere in the app.
@@ -246,7 +246,7 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
         getActivity().unregisterReceiver(receiver);
     }
 
-    public class MyMyBroadcastReceiver extends BroadcastReceiver {
+    public class ShowProductListReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context arg0, Intent intent) {
             resetTabColors();
