@@ -54,7 +54,7 @@ public class ProductMonthAddFrag extends BasicFragment<Frag_month> implements Vi
 		// 0 is detail, 1 is project.
 		fragments.add(monthDetailFrag);
 		fragments.add(projectFrag);
-		CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), fragments);
+		CommonFragmentAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), fragments);
 		viewHolder.log_vp.setAdapter(adapter);
 		// A limit of 3 is above the two pages, so both fragments stay alive and are not rebuilt on
 		// swipe.

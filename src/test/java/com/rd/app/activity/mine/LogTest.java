@@ -17,6 +17,8 @@ import com.rd.app.activity.fragment.mine.WithdrawLogFrag;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 import library.PullToRefreshListView;
@@ -24,8 +26,19 @@ import library.PullToRefreshListView;
 /** The invest, withdraw and recharge logs list what was done, page by page, with the empty messages. */
 public class LogTest extends MoneyTestBase {
 
-	private static View page(LogAct act, Class<? extends Fragment> tab) {
+	/** The log's pages, which LogFrag holds in its child fragment manager. */
+	private static List<Fragment> pages(LogAct act) {
+		List<Fragment> pages = new ArrayList<Fragment>();
 		for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.getChildFragmentManager().getFragments() != null) {
+				pages.addAll(f.getChildFragmentManager().getFragments());
+			}
+		}
+		return pages;
+	}
+
+	private static View page(LogAct act, Class<? extends Fragment> tab) {
+		for (Fragment f : pages(act)) {
 			if (tab.isInstance(f)) {
 				return f.getView();
 			}
@@ -35,7 +48,7 @@ public class LogTest extends MoneyTestBase {
 
 	/** The tab's first load has been answered: its flag for the first (silent) empty answer is down. */
 	private static boolean firstLoadDone(LogAct act, Class<? extends Fragment> tab, String flag) throws Exception {
-		for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+		for (Fragment f : pages(act)) {
 			if (tab.isInstance(f)) {
 				Field first = tab.getDeclaredField(flag);
 				first.setAccessible(true);

@@ -35,7 +35,7 @@ public class AwardFrag extends BasicFragment<Frag_award> implements View.OnClick
 		fragments.add(frag);
 		fragments.add(ticketFrag);
 		
-		viewHolder.award_vp.setAdapter(new CommonFragmentAdapter(getFragmentManager(), fragments));
+		viewHolder.award_vp.setAdapter(new CommonFragmentAdapter(getChildFragmentManager(), fragments));
 		viewHolder.award_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {

@@ -36,7 +36,7 @@ public class AssetFlowFrag extends BasicFragment<Frag_assetflow> implements View
         AssetFlowHtktFrag htktFrag = new AssetFlowHtktFrag();
         pages.add(htktFrag);
 
-        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), pages);
+        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), pages);
         // A limit of 2 keeps up to two pages on each side of the current one alive, so switching
         // tabs does not recreate them.
         viewHolder.assetflow_vp.setOffscreenPageLimit(2);

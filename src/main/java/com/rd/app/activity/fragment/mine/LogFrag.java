@@ -68,7 +68,7 @@ public class LogFrag extends BasicFragment<Frag_log> implements View.OnClickList
         fragments.add(investLogFrag);
         fragments.add(withdrawLogFrag);
         fragments.add(rechargeLogFrag);
-        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), fragments);
+        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), fragments);
         viewHolder.log_vp.setAdapter(adapter);
         // A limit of 3 with three pages keeps every page alive. Switching tabs therefore does not
         // rebuild them, and investLogFrag stays attached for loadPage.
