@@ -285,6 +285,17 @@ public abstract class AppTestBase {
 		return page;
 	}
 
+	/** The fragments that the activity holds in the container. */
+	protected static int pagesIn(FragmentActivity a, int container) {
+		int n = 0;
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.getId() == container) {
+				n++;
+			}
+		}
+		return n;
+	}
+
 	protected static String fetch(String url) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();

@@ -149,10 +149,10 @@ public abstract class BaseActivity extends FragmentActivity {
             } else {
                 recordView.setVisibility(View.GONE);
             }
+            // The drawable goes on the start side. A 0 for the other sides means no drawable there.
+            rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0);
+            rightView.setOnClickListener(listener);
         }
-        // The drawable goes on the start side. A 0 for the other sides means no drawable there.
-        rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0);
-        rightView.setOnClickListener(listener);
     }
 
     @Override
@@ -171,7 +171,9 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the application's current activity reference.
-        MyApplication.getInstance().setCurrentActivity(null);
+        // Clears the application's current activity reference, unless another screen has taken it.
+        if (MyApplication.getInstance().getCurrentActivity() == this) {
+            MyApplication.getInstance().setCurrentActivity(null);
+        }
     }
 }

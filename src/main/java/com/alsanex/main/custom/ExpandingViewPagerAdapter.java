@@ -1,14 +1,15 @@
 package com.alsanex.main.custom;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 public abstract class ExpandingViewPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Subclasses are built with no arguments, and the superclass receives null.
+     * Subclasses hand on the fragment manager that holds the pages.
      */
-    protected ExpandingViewPagerAdapter(){
-        super(null);
+    protected ExpandingViewPagerAdapter(FragmentManager fm){
+        super(fm);
     }
 
 }

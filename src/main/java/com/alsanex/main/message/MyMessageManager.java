@@ -74,8 +74,9 @@ public class MyMessageManager extends BaseActivity implements View.OnClickListen
             }
         });
         messageFragment = new MessageFrag();
-        // The single fragment is placed into rl_message here instead of in a pager.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_message,messageFragment).commit();
+        // The single fragment is placed into rl_message here instead of in a pager. Replacing drops
+        // the one restored when the activity is recreated.
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_message,messageFragment).commit();
     }
 
     @Override

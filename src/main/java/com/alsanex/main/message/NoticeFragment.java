@@ -144,7 +144,10 @@ public class NoticeFragment extends BasicFragment<NoticeView> {
 				unReaded++;
 			}
 		}
-		((MessageManager) getActivity()).updateBadge(0, unReaded);
+		// The list's reply can come after the user has left the screen.
+		if (getActivity() != null) {
+			((MessageManager) getActivity()).updateBadge(0, unReaded);
+		}
 	}
 
 	public void exitSelectMode() {

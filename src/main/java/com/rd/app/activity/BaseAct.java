@@ -53,8 +53,10 @@ public class BaseAct extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cleared here and set again in onResume of whichever screen comes up next.
-		MyApplication.getInstance().setCurrentActivity(null);
+		// Cleared here unless the screen that came up next has already set itself in onResume.
+		if (MyApplication.getInstance().getCurrentActivity() == this) {
+			MyApplication.getInstance().setCurrentActivity(null);
+		}
 	}
 
 	@Override

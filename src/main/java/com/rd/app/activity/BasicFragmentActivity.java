@@ -58,6 +58,8 @@ public class BasicFragmentActivity<T extends Fragment> extends
 
     protected void onDestroy() {
         super.onDestroy();
-        MyApplication.getInstance().setCurrentActivity(null);
+        if (MyApplication.getInstance().getCurrentActivity() == this) {
+            MyApplication.getInstance().setCurrentActivity(null);
+        }
     }
 }

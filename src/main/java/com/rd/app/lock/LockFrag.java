@@ -166,7 +166,7 @@ public class LockFrag extends BasicFragment<Frag_lock> implements View.OnClickLi
 					userinfo2.setExpires_in(result.getInt("expires_in"));
 					userinfo2.setOauth_token(result.getString("oauth_token"));
 					//设置极光推送别名
-					JPushInterface.setAlias(LockFrag.this.getActivity(), result.getString("oauth_token"), new TagAliasCallback() {
+					JPushInterface.setAlias(LockFrag.this.getActivity(), String.valueOf(result.getInt("user_id")), new TagAliasCallback() {
 						public void gotResult(int arg0, String alis, Set<String>tags) {
 							Log.i("keey", "al:" + arg0);
 						}

@@ -43,6 +43,11 @@ public class MessageCentreTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals("2", ((TextView) act.findViewById(R.id.tv_msg_sum)).getText().toString());
 
+		// made again, as on a rotation: one message list
+		MyMessageManager remade = Robolectric.buildActivity(MyMessageManager.class).setup().recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pagesIn(remade, R.id.rl_message));
+
 		// a tap on an unread message opens it and marks it read at the stand-in
 		View row = row(list, "活动通知");
 		row.findViewById(R.id.message_rl).performClick();
@@ -98,6 +103,12 @@ public class MessageCentreTest extends AppTestBase {
 		final ListView list2 = ((PullToRefreshListView) again.findViewById(R.id.lv_list)).getRefreshableView();
 		waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 3 + 1);
 		assertEquals(View.GONE, again.findViewById(R.id.pages_tab).findViewById(R.id.tv_msg_sum).getVisibility());
+
+		// left before the list's reply comes: the reply finds no screen to count on
+		synchronized (srv) {
+			Robolectric.buildActivity(MessageManager.class).setup().pause().stop().destroy();
+		}
+		settle(1000);
 	}
 
 	private static int unread() {

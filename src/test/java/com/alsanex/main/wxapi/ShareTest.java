@@ -80,6 +80,7 @@ public class ShareTest extends AppTestBase {
 				new Intent().putExtra("url", pageUrl).putExtra("title", "活动")).setup().get();
 		WebView webView = (WebView) web.findViewById(R.id.web_view);
 		assertEquals(pageUrl, shadowOf(webView).getLastLoadedUrl());
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, pageUrl, null);
 
 		// the page's share link opens the dialog
 		InputStream in = new URL(pageUrl).openStream();

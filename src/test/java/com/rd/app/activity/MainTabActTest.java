@@ -3,10 +3,12 @@ package com.rd.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -14,20 +16,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsanex.main.R;
+import com.alsanex.main.message.MessageManager;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.fragment.NewHomeFrag;
 import com.rd.app.activity.fragment.discovery.NewDiscoveryFragment;
 import com.rd.app.activity.fragment.mine.MineFrag;
 import com.rd.app.activity.fragment.product.ProductListFrag2;
+import com.rd.app.custom.MyApplication;
 import com.rd.framework.activity.ActivityUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.Arrays;
 
 /** The main tabs. */
 public class MainTabActTest extends AppTestBase {
@@ -104,6 +110,33 @@ public class MainTabActTest extends AppTestBase {
 			System.setSecurityManager(before);
 		}
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aRecreatedActivityShowsOneSetOfPages() throws Exception {
+		ActivityController<MainTabAct> c = Robolectric.buildActivity(MainTabAct.class).setup();
+		c.get().findViewById(R.id.main_ll_list).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		// made again, as on a rotation: the restored pages give way to a fresh set
+		MainTabAct main = c.recreate().get();
+		assertShowing(main, NewHomeFrag.class, R.id.main_tv_home, R.id.main_iv_home, R.drawable.tab_home_click);
+		assertEquals(1, pagesIn(main, R.id.main_fl_content));
+	}
+
+	@Test
+	public void aClosedScreenLeavesTheScreenBelowCurrent() throws Exception {
+		// one closed screen of each base: BaseAct, BaseActivity, BasicFragmentActivity. The screen below
+		// resumes before the closed one is destroyed.
+		for (Class<? extends Activity> top : Arrays.asList(Logining2Act.class, MessageManager.class, LoginAct.class)) {
+			ActivityController<MainTabAct> below = Robolectric.buildActivity(MainTabAct.class).setup();
+			below.pause().stop();
+			ActivityController<? extends Activity> closed = Robolectric.buildActivity(top).setup();
+			closed.get().finish();
+			closed.pause();
+			below.restart().start().resume();
+			closed.stop().destroy();
+			assertSame(top.getSimpleName(), below.get(), MyApplication.getInstance().getCurrentActivity());
+		}
 	}
 
 	/** The page of the class is the one shown, and only its tab label and icon are coloured. */

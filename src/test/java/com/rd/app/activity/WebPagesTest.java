@@ -1,22 +1,27 @@
 package com.rd.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alsanex.main.R;
 import com.alsanex.main.coupon.DiscountActivityManager;
+import com.alsanex.main.wxapi.ShareDialog;
 import com.rd.app.AppTestBase;
 import com.rd.app.activity.discovery.SettingAct;
 import com.rd.app.activity.fragment.WebViewMark2Frag;
 import com.rd.app.activity.product.ProductTypeListDetailAct;
 import com.rd.app.bean.r.RUserInfoBean;
+import com.rd.app.bridge.WebReturnBridge;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,9 +89,17 @@ public class WebPagesTest extends AppTestBase {
 	@Test
 	public void jsInterfacesAnswerWithTheStoredUser() throws Exception {
 		loginWithAccount("13800000001");
-		WebViewMark2Act act = open(srv.baseUrl() + "wap/app_brand.html");
+		String url = srv.baseUrl() + "wap/app_brand.html";
+		WebViewMark2Act act = open(url);
 		WebView web = (WebView) act.findViewById(R.id.web_view);
-		WebViewMark2Frag.WebJsBridge js = (WebViewMark2Frag.WebJsBridge) shadowOf(web).getJavascriptInterface("WebJsManager");
+		final WebViewMark2Frag.WebJsBridge js = (WebViewMark2Frag.WebJsBridge) shadowOf(web).getJavascriptInterface("WebJsManager");
+		// a page of another site gets nothing from the bridge
+		shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/", null);
+		assertEquals("", js.webInteraction("0"));
+		js.webInteractionApp("1", NoticeContentAct.class.getName() + ";notice_id,2,i", null, null);
+		assertNull(shadowOf(act).getNextStartedActivity());
+
+		shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
 		JSONObject user = new JSONObject(js.webInteraction("0"));
 		assertEquals("13800000001", user.getString("userName"));
 		assertEquals(1, user.getInt("userid"));
@@ -99,6 +112,20 @@ public class WebPagesTest extends AppTestBase {
 		assertEquals(NoticeContentAct.class.getName(), notice.getComponent().getClassName());
 		assertEquals(2, notice.getIntExtra("notice_id", 0));
 		assertEquals("公告", notice.getStringExtra("title"));
+		// 2: share, called on the bridge's own thread as the WebView does
+		final Throwable[] thrown = new Throwable[1];
+		Thread bridge = new Thread(() -> {
+			try {
+				js.webInteractionApp("2", url, "标题", "描述");
+			} catch (Throwable e) {
+				thrown[0] = e;
+			}
+		});
+		bridge.start();
+		bridge.join();
+		assertNull(thrown[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
 		// 3: log in for a result, then the page gets the login
 		js.webInteractionApp("3", "", null, null);
 		Intent login = started(act);
@@ -120,6 +147,12 @@ public class WebPagesTest extends AppTestBase {
 		WebViewMarkAct act = Robolectric.buildActivity(WebViewMarkAct.class,
 				new Intent().putExtra("url", url).putExtra("title", "充值").putExtra("type", "1")).setup().get();
 		WebView web = (WebView) act.findViewById(R.id.web_view);
+		// a page of another site can't end the page
+		web.loadUrl("https://elsewhere.example/pay.html");
+		((WebReturnBridge) shadowOf(web).getJavascriptInterface("webReturn")).webReturn("1");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(act.isFinishing());
+		web.loadUrl(url);
 		// the page: it recharges at the stand-in and then calls the bridge
 		String page = doWebPage(act);
 		assertTrue(page, page.contains("data-code=\"9999\"") && page.contains("webReturn.webReturn('1')"));

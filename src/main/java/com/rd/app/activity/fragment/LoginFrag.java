@@ -71,8 +71,8 @@ public class LoginFrag extends BasicFragment<Frag_login> implements View.OnClick
                     @Override
                     protected void onSuccess(RUserInfoBean userInfo, int status) {
                         if (status != 9999) return;
-                        // The OAuth token is used as the push alias. The alias result is ignored.
-                        JPushInterface.setAlias(getActivity(), userInfo.getOauth_token(), new TagAliasCallback() {
+                        // The user id is used as the push alias. The alias result is ignored.
+                        JPushInterface.setAlias(getActivity(), String.valueOf(userInfo.getUser_id()), new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
 

@@ -144,8 +144,8 @@ public class MainTabFrag extends BasicFragment<Frag_maintab> implements View.OnC
         fragments.add(discoveryFrag);
         getFragmentManager().beginTransaction();
         // Only the home page is added at start. The other pages are added on their first
-        // showFragment call.
-        getFragmentManager().beginTransaction().add(R.id.main_fl_content, homeFrag).commit();
+        // showFragment call. Replacing drops the pages restored when the activity is recreated.
+        getFragmentManager().beginTransaction().replace(R.id.main_fl_content, homeFrag).commit();
     }
 
     /**

@@ -38,6 +38,8 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 
 	private String url,title,type;
 	private ShareDialog shareDialog=null;
+	/** 当前页面地址, 由 onPageStarted 记下; 只有本站页面可以调用 WebJsManager */
+	private volatile String pageUrl;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -237,6 +239,7 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 		@SuppressWarnings("static-access")
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			pageUrl = url;
 			if(url.contains("tel")){
 				//拨打电话
 				((Frag_webview) viewHolder).web_view.stopLoading();
@@ -343,6 +346,9 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 		@JavascriptInterface
 		public String webInteraction(String type ){
 			String result = "";
+			if (!WebReturnBridge.isAppPage(pageUrl)) {
+				return result;
+			}
 			if ("0".equals(type)) {
 
 				if(LocalDataStore.getInstance().getUserInfo()==null||StringUtils.isEmpty(LocalDataStore.getInstance().getUserInfo().getOauth_token())){
@@ -358,23 +364,32 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 			return result;
 		}
 
-		// type "1": url is "类名;key,value[,i]卍key,value..." and opens that activity with the given extras
+		// type "1": url is "类名;key,value[,i]卍key,value..." and opens that activity with the given extras.
+		// Called on the bridge's own thread: the dialog and the WebView are touched on the UI thread.
 		@JavascriptInterface
-		public void webInteractionApp(String type ,String url ,String titles,String description){
+		public void webInteractionApp(String type ,final String url ,final String titles,final String description){
 			Log.i("keey", "url:"+url);
 			Log.i("keey", "type:"+type);
+			if (!WebReturnBridge.isAppPage(pageUrl)) {
+				return;
+			}
 			if ("2".equals(type)) {
-				if(shareDialog==null){
-					shareDialog = new ShareDialog(getActivity());
-				}
-				shareDialog.setUrl(url);
-				if(!StringUtils.isEmpty(description)){
-					shareDialog.setDescription(description);
-				}
-				if(!StringUtils.isEmpty(titles)){
-					shareDialog.setTitle(titles);
-				}
-				shareDialog.show();
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if(shareDialog==null){
+							shareDialog = new ShareDialog(getActivity());
+						}
+						shareDialog.setUrl(url);
+						if(!StringUtils.isEmpty(description)){
+							shareDialog.setDescription(description);
+						}
+						if(!StringUtils.isEmpty(titles)){
+							shareDialog.setTitle(titles);
+						}
+						shareDialog.show();
+					}
+				});
 			}else if("1".equals(type)){
 				try{
 					if(url.contains(";")){
@@ -405,11 +420,16 @@ public class WebViewMark2Frag extends BasicFragment<Frag_webview> {
 				startActivityForResult(Intent, 1);
 
 			}else if("4".equals(type)){
-				Intent Intent = new Intent(getActivity(),LoginAct.class);
-				Intent.putExtra("regits_code_key", url+"3");
-				((Frag_webview) viewHolder).web_view.stopLoading();
-				ActivityUtils.startActivity(getActivity(),LoginAct.class,Intent);
-				((WebViewMark2Act)getActivity()).closePage();
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Intent Intent = new Intent(getActivity(),LoginAct.class);
+						Intent.putExtra("regits_code_key", url+"3");
+						((Frag_webview) viewHolder).web_view.stopLoading();
+						ActivityUtils.startActivity(getActivity(),LoginAct.class,Intent);
+						((WebViewMark2Act)getActivity()).closePage();
+					}
+				});
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.rd.app.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class AssetBenefitFlowTest extends MoneyTestBase {
 		Intent toBenefit = tapOnMine(main, R.id.mine_tv_interestinfo);
 		final BenefitAct act = start(BenefitAct.class, toBenefit);
 		assertEquals("收益详情", text(act, R.id.actionbar_tv_title));
+		// a single page: no labels of tabs that have none
+		assertFalse(act.findViewById(R.id.benefit_tv_htdq).isShown());
 		final JsonObject income = answer("member/benifit/borrowCollectionList.html");
 		final PullToRefreshListView list = (PullToRefreshListView) act.findViewById(R.id.benefitlist_lv);
 		waitFor(() -> rows(list) == income.getAsJsonArray("dataList").size());
@@ -87,6 +90,7 @@ public class AssetBenefitFlowTest extends MoneyTestBase {
 		}
 		final AssetFlowAct flow = start(AssetFlowAct.class, toFlow);
 		assertEquals("资产流水", text(flow, R.id.actionbar_tv_title));
+		assertFalse(flow.findViewById(R.id.assetflow_tv_htdq).isShown());
 		final PullToRefreshListView lines = (PullToRefreshListView) flow.findViewById(R.id.benefitlist_lv);
 		waitFor(() -> rows(lines) == 10 && !lines.isRefreshing());
 		assertEquals("+209.00", rowText(lines, 0, R.id.assetflow_tv_money));

@@ -69,7 +69,13 @@ public class LogTest extends MoneyTestBase {
 		for (int i = 0; i < 10; i++) {
 			fetch(asUser("member/recharge/doRecharge.html", "money=" + (100 + i)));
 		}
-		final LogAct act = start(LogAct.class, tapOnMine(main, R.id.mine_tv_log));
+		// the lists ask for their first page again when their refresh indicator shows 300 ms in:
+		// the stand-in answers both requests after that
+		final LogAct act;
+		synchronized (srv) {
+			act = start(LogAct.class, tapOnMine(main, R.id.mine_tv_log));
+			later(400);
+		}
 		assertEquals("交易记录", ((TextView) act.findViewById(R.id.actionbar_tv_title)).getText().toString());
 
 		final PullToRefreshListView invest = list(act, InvestLogFrag.class);

@@ -182,9 +182,9 @@ public class ToInvestTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(n.isFinishing());
 
-		// red packets need a large enough amount
+		// red packets need a large enough amount (a decimal one too)
 		loginWithAccount("13800000003");
-		ToInvestAct b = openInvest(investIntent(102, 1, "1000"));
+		ToInvestAct b = openInvest(investIntent(102, 1, "1000.5"));
 		waitForPackets(b);
 		ShadowDialog.reset();
 		b.findViewById(R.id.toinvest_ll_redpacket).performClick();

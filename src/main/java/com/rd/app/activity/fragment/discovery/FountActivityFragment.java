@@ -46,14 +46,18 @@ public class FountActivityFragment extends BaseFragment<DiscoveryViews> {
             switch ((Integer) _requestId) {
                 case requestCode:
                     articles = JsonParser.parseNews(jsonResult.getValue(jsonResult.getValue(jsonResult.getData(), "articleNewList"), "list"));
-                    pageCount = articles.size();
                     if (articles != null && articles.size() > 0) {
+                        pageCount = articles.size();
                         if ((Integer) _loadType == 2){
                             newsItems.clear();
                             newsItems.addAll(articles);
                             if(adapter != null){
                                 adapter.setItems(newsItems);
                                 adapter.notifyDataSetChanged();
+                                // one indicator a card, for the cards of this refresh
+                                indicatorViews.clear();
+                                viewHolder.bottomLayout.removeAllViews();
+                                addIndicators(0);
                             }else {
                                 setupRecyclerView();
                                 addIndicators(0);

@@ -92,8 +92,9 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
     }
 
     private void loadRedeemLog() {
+        final int requestedPage = page;
         SLogBean bean = new SLogBean();
-        bean.setPage(page);
+        bean.setPage(requestedPage);
         // Pages are 10 rows each. page always holds the next page to fetch.
         bean.setRows(10);
         ApiClient.postRequestWithCallback("invest/creditSuccesssList.html", bean, RRedeemLogBeanNew.class, new JsonRequestTask<RRedeemLogBeanNew>(getActivity(), viewHolder.benefitlist_lv, false) {
@@ -120,7 +121,7 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                         break;
                     case 9999:
                         // An empty first page empties the list and does not advance page.
-                        if (page == 1 && rrlbn.getRecordList().getList().size() == 0) {
+                        if (requestedPage == 1 && rrlbn.getRecordList().getList().size() == 0) {
                             redeemList.clear();
                             adapter.notifyDataSetChanged();
                             if (firstLoad) {
@@ -129,10 +130,10 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                         } else {
                             // An empty later page means the end was reached, and page stays the
                             // same so the next pull asks for it again.
-                            if (page != 1 && rrlbn.getRecordList().getList().size() == 0) {
+                            if (requestedPage != 1 && rrlbn.getRecordList().getList().size() == 0) {
                                 ToastUtil.showToast("没有更多内容");
                             } else {
-                                if (page == 1) {
+                                if (requestedPage == 1) {
                                     // Page 1 replaces the list instead of appending to it, so
                                     // refreshing never duplicates rows.
                                     redeemList.clear();
@@ -146,7 +147,7 @@ public class Old_RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                 }
                                 // Advanced only after rows were appended. For example, after pages
                                 // 1 and 2 load, page is 3.
-                                page++;
+                                page = requestedPage + 1;
                             }
                         }
 

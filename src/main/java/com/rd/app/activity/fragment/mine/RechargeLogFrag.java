@@ -74,8 +74,9 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
     }
 
     private void loadRecords() {
+        final int requestedPage = page;
         SLogBean param = new SLogBean();
-        param.setPage(page);
+        param.setPage(requestedPage);
         param.setRows(10);
 
         ApiClient.postRequestWithCallback("member/translog/rechargeRecordList.html", param, RRechargeBean.class, new JsonRequestTask<RRechargeBean>(getActivity(), viewHolder.benefitlist_lv, false) {
@@ -83,7 +84,7 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
             protected void onSuccess(RRechargeBean response, int rCode) {
                 switch (rCode) {
                     case 9999:
-                        if (page == 1 && response.getData().size() == 0) {
+                        if (requestedPage == 1 && response.getData().size() == 0) {
                             records.clear();
                             adapter.notifyDataSetChanged();
                             if (!firstLoad) { //首次加载为空时不提示
@@ -91,19 +92,19 @@ public class RechargeLogFrag extends BasicFragment<Frag_benefitlist> {
                             } else {
                                 firstLoad = false;
                             }
-                        } else if (page != 1 && response.getData().size() == 0) {
+                        } else if (requestedPage != 1 && response.getData().size() == 0) {
                             ToastUtil.showToast("没有更多内容");
                         } else {
                             // Clearing here rather than on refresh keeps the old rows visible
                             // while the request is in flight.
-                            if (page == 1) records.clear();
+                            if (requestedPage == 1) records.clear();
                             for (RRechargeBean.Recharge record : response.getData()) {
                                 records.add(record);
                             }
                             adapter.notifyDataSetChanged();
                             // An empty reply never advances page, so the next pull asks for the
                             // same page again.
-                            page++;
+                            page = requestedPage + 1;
                         }
                         break;
                     case 103:

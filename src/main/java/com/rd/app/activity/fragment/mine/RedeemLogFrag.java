@@ -152,8 +152,9 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
      * 功能：加载数据
      */
     private void loadRecords() {
+        final int requestedPage = page;
         SLogBean s = new SLogBean();
-        s.setPage(page);
+        s.setPage(requestedPage);
         // Ten rows per page. The page number advances only when a non-empty page arrives.
         s.setRows(10);
 
@@ -183,7 +184,7 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                 }
                                 break;
                             case 9999:
-                                if (page == 1 && result.getRecordList().getList().size() == 0) {
+                                if (requestedPage == 1 && result.getRecordList().getList().size() == 0) {
                                     redeemList.clear();
                                     adapter.notifyDataSetChanged();
                                     // Beyond that, the first empty page-1 result only clears firstLoad. From
@@ -197,10 +198,10 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                         viewHolder.benefitlist_tv.setVisibility(View.VISIBLE);
                                         viewHolder.benefitlist_tv.setText("您还没有赎回记录");
                                     }
-                                } else if (page != 1 && result.getRecordList().getList().size() == 0) {
+                                } else if (requestedPage != 1 && result.getRecordList().getList().size() == 0) {
                                     ToastUtil.showToast("没有更多内容");
                                 } else {
-                                    if (page == 1) {
+                                    if (requestedPage == 1) {
                                         redeemList.clear();
                                     }
                                     for (Redeem jsonLoan : result.getRecordList().getList()) {
@@ -211,7 +212,7 @@ public class RedeemLogFrag extends BasicFragment<Frag_redeem_benefitlist> {
                                     }
                                     // Example: after pages 1 and 2 have loaded, page is 3; a
                                     // pull-down resets it to 1.
-                                    page++;
+                                    page = requestedPage + 1;
                                 }
                                 break;
                         }

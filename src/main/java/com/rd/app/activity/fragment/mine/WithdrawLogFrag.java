@@ -79,8 +79,9 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
      * 功能：加载数据
      */
     private void loadRecords() {
+        final int requestedPage = page;
         SLogBean s = new SLogBean();
-        s.setPage(page);
+        s.setPage(requestedPage);
         // Ten rows per page. The page number advances only after a non-empty page is appended.
         s.setRows(10);
         ApiClient.postRequestWithCallback("member/cash/logList.html", s, RRechargeBean.class,
@@ -109,7 +110,7 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                 }
                                 break;
                             case 9999:
-                                if (page == 1 && result.getData().size() == 0) {
+                                if (requestedPage == 1 && result.getData().size() == 0) {
                                     recordList.clear();
                                     adapter.notifyDataSetChanged();
                                     // Beyond that, the first empty page-1 result only clears firstLoad. Later
@@ -122,10 +123,10 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                         viewHolder.benefitlist_tv.setVisibility(View.VISIBLE);
                                         viewHolder.benefitlist_tv.setText("暂无提现记录");
                                     }
-                                } else if (page != 1 && result.getData().size() == 0) {
+                                } else if (requestedPage != 1 && result.getData().size() == 0) {
                                     ToastUtil.showToast("没有更多内容");
                                 } else {
-                                    if (page == 1) {
+                                    if (requestedPage == 1) {
                                         recordList.clear();
                                     }
                                     for (Recharge jsonLoan : result.getData()) {
@@ -133,7 +134,7 @@ public class WithdrawLogFrag extends BasicFragment<Frag_benefitlist> {
                                     }
                                     adapter.notifyDataSetChanged();
                                     // Example: after pages 1 and 2 have loaded, page is 3.
-                                    page++;
+                                    page = requestedPage + 1;
                                 }
                                 break;
                         }

@@ -184,9 +184,8 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 					// purchase result.
 					updateProfitText(10000);
 				} else {
-					// The text must parse as an int. Integer.valueOf throws NumberFormatException
-					// on anything else, including values past Integer.MAX_VALUE.
-					updateProfitText(Integer.valueOf(s.toString()));
+					// The text must parse as a number, decimals and long amounts included.
+					updateProfitText(Double.valueOf(s.toString()));
 				}
 			}
 
@@ -203,7 +202,7 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 		});
 	}
 
-	private void updateProfitText(int balance) {// 根据用户输入的值计算预期收益
+	private void updateProfitText(double balance) {// 根据用户输入的值计算预期收益
 		if (productContent != null) {
 			// Zero leaves the previous text unchanged.
 			if (balance > 0) {
@@ -387,6 +386,15 @@ public class MonthLActivity extends BaseActivity implements View.OnClickListener
 				}, 1000, 1000);
 				timerStarted = true;
 			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The countdown stops with the screen.
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
 		}
 	}
 

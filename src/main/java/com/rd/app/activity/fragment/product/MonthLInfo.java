@@ -40,8 +40,8 @@ public class MonthLInfo extends BaseActivity {
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		// The fragment goes into fl_content during initView, before initData sets up the title
-		// bar.
-		transaction.add(R.id.fl_content, detailFragment);
+		// bar. Replacing drops the one restored when the activity is recreated.
+		transaction.replace(R.id.fl_content, detailFragment);
 		transaction.commit();
 
 	}

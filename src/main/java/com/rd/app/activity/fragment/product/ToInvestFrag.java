@@ -334,11 +334,11 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 									.trim().equals("")) {
 						showMessage("");
 					} else {
-						if (!canUseRedPacket(Integer
+						if (!canUseRedPacket(Double
 								.valueOf(viewHolder.toinvest_et_money
 										.getText().toString().trim()))) {
 							showMessage("" + getMinRedPacketLimit() + "元,才可使用红包!");
-						 } else if (Integer.valueOf(viewHolder.toinvest_et_money
+						 } else if (Double.valueOf(viewHolder.toinvest_et_money
 								.getText().toString().trim()) < redPacketMoneyLimit) {
 							if(minInvestDialog==null){
 								minInvestDialog=dialogBuilder.showHint(getActivity(), new OnClickListener() {
@@ -676,7 +676,7 @@ public class ToInvestFrag extends BasicFragment<Frag_toinvest> {
 		messageDialog.show();
 	}
 
-	private boolean canUseRedPacket(int invest) {
+	private boolean canUseRedPacket(double invest) {
 		boolean result = false;
 		if (redPacketList == null || redPacketList.size() < 1) {
 			result = false;

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.PullToRefreshListView;
+import library.PullToRefreshScrollView;
 import server.StubServer;
 
 /** The discovery tab with its activity, news and notice pages. */
@@ -113,6 +115,43 @@ public class DiscoveryTabTest extends AppTestBase {
 			synchronized (srv) {
 				srv.articles.clear();
 				srv.articles.addAll(kept);
+			}
+		}
+	}
+
+	@Test
+	public void aRefreshWithMoreActivitiesGivesEachItsIndicator() throws Exception {
+		final MainTabAct act = Robolectric.buildActivity(MainTabAct.class).setup().get();
+		act.findViewById(R.id.main_ll_discovery).performClick();
+		waitFor(() -> discovery(act) != null && discovery(act).getView() != null);
+		final ViewPager pager = (ViewPager) discovery(act).getView().findViewById(R.id.viewPager);
+		waitFor(() -> page(pager, 0).getView() != null);
+		View cardsPage = page(pager, 0).getView();
+		final RecyclerView cards = (RecyclerView) cardsPage.findViewById(R.id.recyclerView);
+		waitFor(() -> cards.getAdapter() != null);
+		LinearLayout dots = (LinearLayout) cardsPage.findViewById(R.id.ll_boun);
+		assertEquals(2, dots.getChildCount());
+
+		StubServer.Article a = new StubServer.Article();
+		a.id = 23; a.nid = "activity"; a.title = "新活动"; a.content = "<p>活动</p>"; a.picPath = ""; a.url = "";
+		a.time = System.currentTimeMillis();
+		synchronized (srv) {
+			srv.articles.add(a);
+		}
+		try {
+			((PullToRefreshScrollView) cardsPage.findViewById(R.id.pull_scroll)).setRefreshing();
+			waitFor(() -> cards.getAdapter().getItemCount() == 3);
+			assertEquals(3, dots.getChildCount());
+			// a drag over the cards marks the dot of the card shown
+			long t = SystemClock.uptimeMillis();
+			float y = cards.getHeight() / 2f;
+			cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cards.getWidth() * 0.8f, y, 0));
+			cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cards.getWidth() * 0.5f, y, 0));
+			cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cards.getWidth() * 0.2f, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		} finally {
+			synchronized (srv) {
+				srv.articles.remove(a);
 			}
 		}
 	}

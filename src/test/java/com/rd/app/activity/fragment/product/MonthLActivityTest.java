@@ -75,6 +75,10 @@ public class MonthLActivityTest extends AppTestBase {
 		assertEquals("满12期预计收益:1150.00元", text(a, R.id.tv_yqsr));
 		((EditText) a.findViewById(R.id.et_money_edit)).setText("20000");
 		assertEquals("满12期预计收益:2300.00元", text(a, R.id.tv_yqsr));
+		// an amount past the int range: 12345678901 x 11.5%
+		((EditText) a.findViewById(R.id.et_money_edit)).setText("12345678901");
+		assertEquals("满12期预计收益:1419753073.61元", text(a, R.id.tv_yqsr));
+		((EditText) a.findViewById(R.id.et_money_edit)).setText("20000");
 
 		// the chart draws twelve bars once its animation has run
 		View chart = a.findViewById(R.id.chart);
@@ -105,6 +109,25 @@ public class MonthLActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void saleCountdownStopsWithTheScreen() throws Exception {
+		long start = srv.product(104).putStartTime;
+		srv.product(104).putStartTime = System.currentTimeMillis() + 86400000L;
+		try {
+			Intent in = new Intent().putExtra("id", "104").putExtra("uuid", srv.product(104).uuid).putExtra("type", 1);
+			ActivityController<MonthLActivity> c = Robolectric.buildActivity(MonthLActivity.class, in).setup();
+			MonthLActivity a = c.get();
+			waitFor(() -> text(a, R.id.productcontent_btn).startsWith("距离开售时间:"));
+			c.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+			String shown = text(a, R.id.productcontent_btn);
+			settle(2200);
+			assertEquals(shown, text(a, R.id.productcontent_btn));
+		} finally {
+			srv.product(104).putStartTime = start;
+		}
+	}
+
+	@Test
 	public void swipeUpShowsTheIntroduction() throws Exception {
 		Intent in = new Intent().putExtra("id", "104").putExtra("uuid", srv.product(104).uuid).putExtra("type", 1);
 		MonthLActivity a = Robolectric.buildActivity(MonthLActivity.class, in).setup().get();
@@ -119,6 +142,10 @@ public class MonthLActivityTest extends AppTestBase {
 		assertEquals(MonthLInfo.class.getName(), i.getComponent().getClassName());
 		assertEquals("104", i.getStringExtra("id"));
 
+		// made again, as on a rotation: one detail page
+		MonthLInfo remade = Robolectric.buildActivity(MonthLInfo.class, i).setup().recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pagesIn(remade, R.id.fl_content));
 		MonthLInfo info = Robolectric.buildActivity(MonthLInfo.class, i).setup().get();
 		assertEquals("产品详情", text(info, R.id.actionbar_tv_title));
 		waitFor(() -> text(info, R.id.month_pro_borrowAccount).length() > 0);
