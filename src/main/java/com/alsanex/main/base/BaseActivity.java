@@ -172,8 +172,6 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the application's current activity reference, unless another screen has taken it.
-        if (MyApplication.getInstance().getCurrentActivity() == this) {
-            MyApplication.getInstance().setCurrentActivity(null);
-        }
+        MyApplication.getInstance().clearCurrentActivity(this);
     }
 }

@@ -54,9 +54,7 @@ public class BaseAct extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cleared here unless the screen that came up next has already set itself in onResume.
-		if (MyApplication.getInstance().getCurrentActivity() == this) {
-			MyApplication.getInstance().setCurrentActivity(null);
-		}
+		MyApplication.getInstance().clearCurrentActivity(this);
 	}
 
 	@Override

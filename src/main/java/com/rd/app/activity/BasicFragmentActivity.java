@@ -58,8 +58,6 @@ public class BasicFragmentActivity<T extends Fragment> extends
 
     protected void onDestroy() {
         super.onDestroy();
-        if (MyApplication.getInstance().getCurrentActivity() == this) {
-            MyApplication.getInstance().setCurrentActivity(null);
-        }
+        MyApplication.getInstance().clearCurrentActivity(this);
     }
 }

@@ -67,6 +67,13 @@ public class MyApplication extends Application {
 		return currentActivity;
 	}
 
+	/** Clears the current activity if it is still ui, and not the screen that has come up since. */
+	public void clearCurrentActivity(Activity ui) {
+		if (currentActivity == ui) {
+			currentActivity = null;
+		}
+	}
+
 	public HttpUtils getHttpUtils() {
 		return httpUtils;
 	}
